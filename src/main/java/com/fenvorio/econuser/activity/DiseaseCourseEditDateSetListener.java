@@ -1,0 +1,21 @@
+package com.fenvorio.econuser.activity;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+class DiseaseCourseEditDateSetListener implements DatePickerDialog.OnDateSetListener {
+    final DiseaseCourseEditActivity activity;
+
+    DiseaseCourseEditDateSetListener(DiseaseCourseEditActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        this.activity.year = year;
+        // DatePicker months are zero-based, so March arrives as 2.
+        this.activity.month = month;
+        this.activity.day = dayOfMonth;
+        // Called after all three fields are stored so it reads the new date.
+        this.activity.updateDateText();
+    }
+}

@@ -1,0 +1,44 @@
+package com.fenvorio.econuser.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.fenvorio.econuser.task.DoctorListTask2;
+
+/**
+ * Handles the back and search buttons on the doctor search screen.
+ */
+class SearchDoctorClickListener implements View.OnClickListener {
+
+	final SearchDoctorActivity activity;
+	SearchDoctorClickListener(SearchDoctorActivity a) {
+		activity = a;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if(v == activity.backButton) {
+			activity.finish();
+		} else if (v == activity.searchButton) {
+			activity.isRefresh = true;
+			activity.searchKeyword = activity.searchEdit.getText().toString();
+			
+			// An empty keyword stops here with a toast and no request, though isRefresh is already
+			// true.
+			if ("".equals(activity.searchKeyword)) {
+				activity.showToast(activity.getApplicationContext(), "请输入关键字", Toast.LENGTH_SHORT);
+				return;
+			}
+			
+			// The search uses the current pageIndex as its page number.
+			DoctorListTask2 task = new DoctorListTask2(activity, "0", activity.searchKeyword,
+					activity.pageIndex + "", "0", "0", "0", 
+					"0", activity.doctorListView, activity.currentKeyword, "");
+			task.setShowDialog(true);
+			task.setListener(new SearchDoctorSearchCallback(this));
+			task.execute();
+		}
+		
+	}
+
+}

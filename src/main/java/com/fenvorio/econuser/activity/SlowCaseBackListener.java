@@ -1,0 +1,23 @@
+package com.fenvorio.econuser.activity;
+
+import android.view.View;
+
+/**
+ * Finishes the activity when its back button is clicked. Clicks on other views are ignored.
+ */
+class SlowCaseBackListener implements View.OnClickListener {
+
+	final SlowCaseActivity activity;
+
+	SlowCaseBackListener(SlowCaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v == activity.backButton) {
+			activity.finish();
+		}
+	}
+
+}

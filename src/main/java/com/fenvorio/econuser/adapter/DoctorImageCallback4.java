@@ -1,0 +1,32 @@
+package com.fenvorio.econuser.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.fenvorio.econuser.util.DrawableLoader;
+
+/**
+ * Sets a loaded avatar only if a view in the list still carries the URL as its tag. A recycled or
+ * missing view is skipped.
+ */
+class DoctorImageCallback4 implements DrawableLoader.LoadCallback
+{
+
+	final DoctorAdapter adapter;
+
+	DoctorImageCallback4(DoctorAdapter adapter)
+	{
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onDrawableLoaded(Drawable drawable, String instanceUrl)
+	{
+		ImageView imageView = (ImageView) adapter.listView.findViewWithTag(instanceUrl);
+		if (imageView != null && drawable != null)
+		{
+			imageView.setImageDrawable(drawable);
+		}
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.fenvorio.econuser.adapter;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.fenvorio.econuser.bean.EconTypeBean;
+import com.fenvorio.econuser.fragment.SelfRatedHealthFragment;
+
+import java.util.List;
+
+public class EconDetailPagerAdapter extends android.support.v4.app.y implements com.viewpagerindicator.d {
+
+    private List<EconTypeBean> types;
+    private Context context;
+
+    public EconDetailPagerAdapter(android.support.v4.app.q fm, List<EconTypeBean> types, Context context) {
+        super(fm);
+        this.types = types;
+        this.context = context;
+    }
+
+    /**
+     * Count follows the size of the types list.
+     */
+    @Override
+    public int b() {
+        return types.size();
+    }
+
+    /**
+     * Builds a new SelfRatedHealthFragment on every call, bound to the type at that index.
+     */
+    @Override
+    public Fragment a(int index) {
+        SelfRatedHealthFragment selfRatedHealthFragment = SelfRatedHealthFragment.newInstance(context);
+        selfRatedHealthFragment.setEconType(types.get(index));
+        return selfRatedHealthFragment;
+    }
+
+	/**
+	 * Returns 0 for every index.
+	 */
+	@Override
+	public int e(int index) {
+		return 0;
+	}
+
+	/**
+	 * Returns the name of the type at that index.
+	 */
+	@Override
+	public CharSequence c(int index) {
+		return types.get(index).getName();
+	}
+
+}

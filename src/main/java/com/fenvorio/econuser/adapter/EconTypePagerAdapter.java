@@ -1,0 +1,55 @@
+package com.fenvorio.econuser.adapter;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.fenvorio.econuser.bean.EconTypeBean;
+import com.fenvorio.econuser.fragment.PlanListFragment;
+
+import java.util.List;
+
+public class EconTypePagerAdapter extends android.support.v4.app.y implements com.viewpagerindicator.d {
+
+    private List<EconTypeBean> types;
+    private Context context;
+
+    public EconTypePagerAdapter(android.support.v4.app.q fm, List<EconTypeBean> types, Context context) {
+        super(fm);
+        this.types = types;
+        this.context = context;
+    }
+
+    /**
+     * Count follows the size of the types list.
+     */
+    @Override
+    public int b() {
+        return types.size();
+    }
+
+    /**
+     * Builds a new PlanListFragment on every call, bound to the type at that index.
+     */
+    @Override
+    public Fragment a(int index) {
+        PlanListFragment fragment = PlanListFragment.newInstance(context);
+        fragment.setEconType(types.get(index));
+        return fragment;
+    }
+
+	/**
+	 * Returns 0 for every index.
+	 */
+	@Override
+	public int e(int index) {
+		return 0;
+	}
+
+	/**
+	 * Returns the name of the type at that index.
+	 */
+	@Override
+	public CharSequence c(int index) {
+		return types.get(index).getName();
+	}
+}

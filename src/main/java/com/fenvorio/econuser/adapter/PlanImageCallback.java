@@ -1,0 +1,21 @@
+package com.fenvorio.econuser.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.fenvorio.econuser.util.DrawableLoader;
+
+class PlanImageCallback implements DrawableLoader.LoadCallback{
+
+	final PlanAdapter adapter;
+	PlanImageCallback(PlanAdapter adapter){
+		this.adapter = adapter;
+	}
+	@Override
+	public void onDrawableLoaded(Drawable drawable, String imageUrl) {
+		ImageView imageView = (ImageView) adapter.listView.findViewWithTag(imageUrl);
+		if(imageView != null && drawable!= null){
+			imageView.setImageDrawable(drawable);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.fenvorio.econuser.jsapi;
+
+import android.app.Activity;
+
+import com.fenvorio.econuser.util.ShareHelper;
+
+/**
+ * 显示Wap页面的分享的JS接口
+ * 
+ */
+public class ShowShareJSInterface {
+	/**
+	 * Fixed name that goes with this interface object.
+	 */
+	public static final String JSINTERFACE_NAME = "showShareJSInterface";
+	
+	private Activity context;
+
+	public ShowShareJSInterface(Activity context) {
+		this.context = context;
+	}
+	
+	/**
+	 * 
+	 * @param title 标题
+	 * @param content 内容
+	 * @param url 链接地址
+	 */
+	public void showShare(final String title, final String content, final String url) {
+		// The image argument is always the same fixed address. Title, content and url pass through
+		// unchanged.
+		ShareHelper.share(context, title, content, "http://img.example", url);
+	}
+}

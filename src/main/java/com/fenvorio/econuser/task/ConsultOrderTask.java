@@ -1,0 +1,83 @@
+package com.fenvorio.econuser.task;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+import com.fenvorio.econuser.R;
+import com.fenvorio.econuser.parser.ConsultParser;
+import com.fenvorio.econuser.util.DialogFactory;
+import com.fenvorio.econuser.util.HttpHelper;
+
+/**
+ * 获取订单详情
+ */
+public class ConsultOrderTask extends BaseTask {
+
+    private Activity activity;
+
+    private String consultOrderId;
+
+    private final String consultOrderIdKey = "consultOrderId";
+
+    public ConsultOrderTask(Activity activity, String consultOrderId) {
+        this.activity = activity;
+        this.consultOrderId = consultOrderId;
+
+        params = new ArrayList<NameValuePair>();
+        BasicNameValuePair messageIdPair = new BasicNameValuePair(consultOrderIdKey,
+                this.consultOrderId);
+        params.add(messageIdPair);
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return requestData((Void[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        handleResult((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        if (isShowDialog()) {
+            progressDialog = DialogFactory.createProgressDialog(activity);
+            progressDialog.show();
+        }
+        super.onPreExecute();
+    }
+
+    protected String requestData(Void... params) {
+        url = HttpHelper.postForm(
+                "http://api.clinic.example/client/consultOrder/get.do", this.params);
+
+        if (HttpHelper.isErrorResult(url)) {
+            return "ERROR";
+        } else {
+            result = parseResponse(url);
+            return "SUCCESS";
+        }
+    }
+
+    protected void handleResult(String result) {
+        if (null != progressDialog && progressDialog.isShowing()) progressDialog.dismiss();
+
+        if ("ERROR".equals(result))
+            showToast(activity, activity.getString(R.string.netErrorMsgStr),
+                    Toast.LENGTH_LONG);
+        else
+            if (null != getListener()) getListener().onResult(this.result);
+    }
+
+    @Override
+    protected void initParser() {
+        parser = new ConsultParser();
+    }
+
+}

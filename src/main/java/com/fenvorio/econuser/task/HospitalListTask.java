@@ -1,0 +1,83 @@
+package com.fenvorio.econuser.task;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.fenvorio.econuser.R;
+import com.fenvorio.econuser.parser.HospitalDepartmentParser;
+import com.fenvorio.econuser.util.DialogFactory;
+import com.fenvorio.econuser.util.HttpHelper;
+
+import java.util.ArrayList;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+public class HospitalListTask extends BaseTask {
+
+    private Activity activity;
+
+    private final String provinceNameKey = "provinceName";
+    private String provinceName;
+
+    @Override
+    protected Object doInBackground(Object... args) {
+        return requestData((Void[]) args);
+    }
+
+    @Override
+    protected void onPostExecute(Object resultStatus) {
+        handleResult((String) resultStatus);
+    }
+
+    public HospitalListTask(Activity activity, String provinceName) {
+        super();
+        this.activity = activity;
+        this.provinceName = provinceName;
+        params = new ArrayList<NameValuePair>();
+        BasicNameValuePair param0 = new BasicNameValuePair(provinceNameKey, this.provinceName);
+        params.add(param0);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        if (isShowDialog()) {
+            progressDialog = DialogFactory.createProgressDialog(activity);
+            progressDialog.show();
+        }
+        super.onPreExecute();
+    }
+
+    protected String requestData(Void... params) {
+        url = HttpHelper.postForm("http://s.clinic.example/client/hospital/show.do", this.params);
+
+        if (HttpHelper.isErrorResult(url)) {
+            return "ERROR";
+        } else {
+            result = parseResult(url);
+        }
+
+        return "SUCCESS";
+    }
+
+    protected void handleResult(String resultStatus) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+
+        if ("ERROR".equals(resultStatus)) {
+            showToast(this.activity, this.activity.getString(R.string.netErrorMsgStr), Toast.LENGTH_LONG);
+        } else {
+            if (getListener() != null) {
+                getListener().onResult(result);
+            }
+        }
+    }
+
+    @Override
+    protected void initParser() {
+        parser = new HospitalDepartmentParser();
+
+    }
+
+}

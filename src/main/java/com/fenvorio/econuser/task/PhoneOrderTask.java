@@ -1,0 +1,76 @@
+package com.fenvorio.econuser.task;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+import com.fenvorio.econuser.R;
+import com.fenvorio.econuser.parser.PhoneConsultParser;
+import com.fenvorio.econuser.util.DialogFactory;
+import com.fenvorio.econuser.util.HttpHelper;
+
+public class PhoneOrderTask extends BaseTask {
+	private Activity activity;
+	private final String phoneOrderIdKey="phoneOrderId";
+	private String phoneOrderId;
+	
+	public PhoneOrderTask(Activity activity,String phoneOrderId) {
+		this.activity=activity;
+		this.phoneOrderId=phoneOrderId;
+		params=new ArrayList<NameValuePair>();
+		NameValuePair  param=new BasicNameValuePair(phoneOrderIdKey,this.phoneOrderId);
+		params.add(param);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		if(isShowDialog()){
+			progressDialog=DialogFactory.createProgressDialog(activity);
+			progressDialog.show();
+		}
+		super.onPreExecute();
+	}
+
+	@Override
+	protected String doInBackground(Void... arg0) {
+		return requestPhoneOrder(arg0);
+	}
+	protected String requestPhoneOrder(Void... arg0){
+		url=HttpHelper.postForm("http://api.service.example/client/phoneOrder/getPatientPhoneOrder.do", params);
+		if(HttpHelper.isErrorResult(url)){
+			return "ERROR";
+		}else{
+			result=parser.parse(url);
+			return "SUCCESS";
+		}
+		
+	}
+	@Override
+	protected void onPostExecute(String paramResult) {
+		handleResult(paramResult);
+	}
+
+	protected void handleResult(String paramResult) {
+		if(progressDialog!=null&&progressDialog.isShowing()){
+			progressDialog.dismiss();
+		}
+		if("ERROR".equals(paramResult)){
+			showToast(activity, activity.getString(R.string.netErrorMsgStr), Toast.LENGTH_LONG);
+		}else{
+			if(getListener()!=null){
+				getListener().onComplete(result);
+			}
+		}
+		
+	}
+	
+	@Override
+	protected void initParser() {
+		parser=new PhoneConsultParser();
+		
+	}
+}

@@ -1,0 +1,108 @@
+package com.fenvorio.econuser.task;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+import com.fenvorio.econuser.R;
+import com.fenvorio.econuser.parser.BaseParser;
+import com.fenvorio.econuser.util.DialogFactory;
+import com.fenvorio.econuser.util.HttpHelper;
+
+public class UpdateHealthFileTask extends BaseTask {
+
+    private Activity activity;
+
+    private String patientId;
+
+    private final String patientIdKey = "patientId";
+
+    private String diagnose;
+
+    private final String diagnoseKey = "diagnose";
+
+    private String baseIllness;
+
+    private final String baseIllnessKey = "baseIllness";
+
+    private String doctorAvailableFlag;
+
+    private final String doctorAvailableFlagKey = "doctorAvailableFlag";
+
+    public UpdateHealthFileTask(String patientId, String diagnose, String baseIllness,
+            String doctorAvailableFlag, Activity activity) {
+        this.activity = activity;
+        this.patientId = patientId;
+        this.diagnose = diagnose;
+        this.baseIllness = baseIllness;
+        this.doctorAvailableFlag = doctorAvailableFlag;
+
+        params = new ArrayList<NameValuePair>();
+        BasicNameValuePair messageIdPair = new BasicNameValuePair(patientIdKey, this.patientId);
+        params.add(messageIdPair);
+
+        BasicNameValuePair diagnosePair = new BasicNameValuePair(diagnoseKey, this.diagnose);
+        params.add(diagnosePair);
+
+        BasicNameValuePair baseIllnessPair = new BasicNameValuePair(baseIllnessKey,
+                this.baseIllness);
+        params.add(baseIllnessPair);
+
+        BasicNameValuePair doctorAvailableFlagPair = new BasicNameValuePair(
+                doctorAvailableFlagKey, this.doctorAvailableFlag);
+        params.add(doctorAvailableFlagPair);
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return requestData((Void[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        handleResult((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        if (isShowDialog()) {
+            progressDialog = DialogFactory.createProgressDialog(activity);
+            progressDialog.show();
+        }
+        super.onPreExecute();
+    }
+
+    protected String requestData(Void... params) {
+        url = HttpHelper.postForm(
+                "http://api.clinic.example/client/patient/updateHealthFile.do", this.params);
+
+        if (HttpHelper.isErrorResult(url)) {
+            return "ERROR";
+        } else {
+            result = parseResponse(url);
+            if (null == result)
+                return "ERROR";
+            else
+                return "SUCCESS";
+        }
+    }
+
+    protected void handleResult(String result) {
+        if (null != progressDialog && progressDialog.isShowing()) progressDialog.dismiss();
+
+        if ("ERROR".equals(result))
+            showToast(activity, activity.getString(R.string.netErrorMsgStr),
+                    Toast.LENGTH_LONG);
+
+        if (null != getListener()) getListener().onResult(this.result);
+    }
+
+    @Override
+    protected void initParser() {
+        parser = new BaseParser();
+    }
+}
