@@ -33,6 +33,10 @@ public class EconApplication extends Application {
 	// 是否正在退出
 	public static boolean exiting = false;
 	public static String appVersion;
+	// 会话界面是否正在显示
+	public static boolean isConversationShowing = false;
+	// 正在显示的会话ID
+	public static String currentConsultId;
 
 	/**
 	 * Static and kept apart from user, so setUser does not change it.

@@ -20,10 +20,10 @@ class ConsultSubmitCallback2 implements ResultCallback {
     ConsultBean bean = (ConsultBean) result;
     if (bean != null) {
       if ("true".equals(bean.getSuccess())) {
-        listener.activity.unusedText = bean.getId();
+        listener.activity.consultId = bean.getId();
         Intent iHome = new Intent(listener.activity, EconConversationActivity.class);
         iHome.putExtra("KEY_ORDER_STATUS", "1");
-        iHome.putExtra("KEY_ORDER_ID", listener.activity.unusedText);
+        iHome.putExtra("KEY_ORDER_ID", listener.activity.consultId);
         iHome.putExtra("KEY_CONSULT_ID", bean.getMasterConsultId());
         iHome.putExtra("KEY_PATIENT_ID", bean.getPatientId());
         iHome.putExtra("KEY_DOCTOR_ID", bean.getDoctorId());
