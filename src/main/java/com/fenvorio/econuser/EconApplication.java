@@ -33,6 +33,9 @@ public class EconApplication extends Application {
 	// 是否正在退出
 	public static boolean exiting = false;
 	public static String appVersion;
+	// 会话界面是否显示中，及其会话ID
+	public static boolean isConversationShowing = false;
+	public static String currentConsultId;
 
 	/**
 	 * Static and kept apart from user, so setUser does not change it.

@@ -8,7 +8,7 @@ import com.fenvorio.econuser.view.PulldownListView;
 /**
  * Pull-down refresh and load-more for the added-plans list.
  */
-class AddedPlansPulldownListener implements PulldownListView.PulldownListViewListener
+class AddedPlansPulldownListener implements PulldownListView.PulldownListener
 {
     final HealthPlanListActivity owner;
     

@@ -8,7 +8,7 @@ import com.fenvorio.econuser.view.PulldownListView;
 /**
  * Pull-down refresh and load-more for the all-plans list.
  */
-class AllPlansPulldownListener implements PulldownListView.PulldownListViewListener
+class AllPlansPulldownListener implements PulldownListView.PulldownListener
 {
     final HealthPlanListActivity owner;
     

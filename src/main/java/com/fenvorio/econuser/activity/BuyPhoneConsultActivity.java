@@ -199,7 +199,7 @@ public class BuyPhoneConsultActivity extends BaseActivity {
 	 * Null results are ignored. Both lists are replaced. timeList starts empty and gets the first
 	 * date's slots only when the dialog views are first built.
 	 */
-	private void showDateList(PhoneConsultDateListResultBean result) {
+	void showDateList(PhoneConsultDateListResultBean result) {
 		if(result!=null){
 			dateList = new ArrayList<PhoneConsultDateBean>();
 			timeList = new ArrayList<PhoneConsultTimeBean>();
@@ -464,7 +464,7 @@ public class BuyPhoneConsultActivity extends BaseActivity {
 	 * price sends the order to PayDetailsActivity. Otherwise the reward dialog is shown and its
 	 * dismiss listener takes over.
 	 */
-	private void showPayResult(GetTTBBean bean) {
+	void showPayResult(GetTTBBean bean) {
 		if(bean == null || TextUtils.isEmpty(bean.getConsumeNum()) || TextUtils.isEmpty(bean.getIntegralSum())) {//未获得返回数据
 			if(phonePrice == 0) {//0元,直接完成
 				finish();

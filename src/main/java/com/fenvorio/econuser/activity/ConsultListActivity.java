@@ -67,7 +67,7 @@ public class ConsultListActivity extends BaseActivity {
 	/**
 	 * Loading indicators stop first. The first page replaces the list; later pages append to it.
 	 */
-	private void showConsultList(DoctorConsultListResultBean listResult) {
+	void showConsultList(DoctorConsultListResultBean listResult) {
 		stopListLoading();
 		if (isFirstPage) {
 			consultList.clear();

@@ -136,7 +136,7 @@ public class DepartmentsDoctorsActivity extends BaseActivity {
      * A null dept leaves the list untouched. isRefresh true replaces the list, false appends the
      * new page. dept.getDoctorList() must not be null, since addAll throws on null.
      */
-    private void fillDoctors(DepartmentBean dept){
+    void fillDoctors(DepartmentBean dept){
     	
     	if(dept!=null){
     		
@@ -180,7 +180,7 @@ public class DepartmentsDoctorsActivity extends BaseActivity {
     	super.onDestroy();
     }
     
-    private void showFilterPopup(View v){
+    void showFilterPopup(View v){
    	 	
    	 	// A new popup is built on each call. It fills the screen and is focusable so it takes key
    	 	// and touch input.

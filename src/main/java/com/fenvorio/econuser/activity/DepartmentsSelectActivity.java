@@ -121,7 +121,7 @@ public class DepartmentsSelectActivity extends BaseActivity {
     }
     
     /**从网络读取到城市列表数据后显示到弹出列表里**/
-    private void showCityDialog(CityListResultBean resultBean){
+    void showCityDialog(CityListResultBean resultBean){
    	 	
     	// The dialog is built only once. Later city results are ignored, and a null result leaves
     	// it unbuilt so a later call can retry.

@@ -632,7 +632,7 @@ public class DiseaseCourseAddActivity extends BaseActivity {
      * matches, or picList is empty, it opens at index 0. dcPic.getBigImage() must not be null when
      * picList has entries.
      */
-    private void openPicGallery(HealthFileDCPicBean dcPic) {
+    void openPicGallery(HealthFileDCPicBean dcPic) {
         GalleryBean galleryBean = new GalleryBean();
         List<BaseBean> baseBeans = new ArrayList<BaseBean>();
         String dcPicStr = dcPic.getBigImage();

@@ -135,7 +135,7 @@ public class DoctorDetailsActivity extends BaseActivity {
 	 * Replaces this.doctor with the fetched bean and fills the views from it. A null bean leaves
 	 * the screen unchanged.
 	 */
-	private void bindDoctor(DoctorBean doctor){
+	void bindDoctor(DoctorBean doctor){
 		if(doctor != null){
 			this.doctor = doctor;
 			Map<String, String> map2=new HashMap<String, String>();
@@ -194,7 +194,7 @@ public class DoctorDetailsActivity extends BaseActivity {
 	 * conversation, broadcasts the doctor-list update and finishes this screen, so back does not
 	 * return here.
 	 */
-	private void handleBindResult(BaseBean resultBean) {
+	void handleBindResult(BaseBean resultBean) {
 		
 		if (resultBean != null) {
 			showToast(DoctorDetailsActivity.this, resultBean.getContent(), Toast.LENGTH_SHORT);

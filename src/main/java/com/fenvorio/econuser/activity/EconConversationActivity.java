@@ -145,7 +145,7 @@ public class EconConversationActivity extends BaseActivity
      */
     private View.OnClickListener backClickListener = new EconConversationClickListener(this);
     
-    private View.OnClickListener copyMenuClickListener = new EconConversationCopyMenuClickListener(this);
+    private View.OnClickListener copyMenuClickListener = new EconConversationCopyClickListener(this);
     
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -223,7 +223,7 @@ public class EconConversationActivity extends BaseActivity
      * 
      * @param result
      */
-    private void loadConversation(EconConversationMsgListResultBean result)
+    void loadConversation(EconConversationMsgListResultBean result)
     {
         // A null result or null list leaves the messages already shown untouched.
         if (result == null || result.getConversationMsgList() == null)
@@ -265,7 +265,7 @@ public class EconConversationActivity extends BaseActivity
      * 
      * @param result
      */
-    private void addHistoryMessages(EconConversationMsgListResultBean result)
+    void addHistoryMessages(EconConversationMsgListResultBean result)
     {
         // An empty page returns early, so the scroll position is not moved when there is no older
         // history.
@@ -317,7 +317,7 @@ public class EconConversationActivity extends BaseActivity
      * 
      * @param content
      */
-    private void sendTextMessage(final String content)
+    void sendTextMessage(final String content)
     {
         // 发送即清空
         inputEdit.setText("");

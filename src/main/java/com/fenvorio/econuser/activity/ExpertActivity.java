@@ -125,7 +125,7 @@ public class ExpertActivity extends BaseActivity
      * 
      * @param departmentResult
      */
-    private void showDoctorList(DepartmentBean departmentResult)
+    void showDoctorList(DepartmentBean departmentResult)
     {
         // A null result or null list leaves the current doctors as they are.
         if (departmentResult != null)

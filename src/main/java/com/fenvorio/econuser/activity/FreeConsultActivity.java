@@ -173,7 +173,7 @@ public class FreeConsultActivity extends BaseActivity {
 	 * Opens the gallery at the tapped picture. Entries follow picList order. The start index is
 	 * the first entry whose big image URL equals the tapped one, and stays 0 if none match.
 	 */
-	private void showGallery(HealthFileDCPicBean picBean) {
+	void showGallery(HealthFileDCPicBean picBean) {
 		GalleryBean galleryBean = new GalleryBean();
 		List<BaseBean> infoList = new ArrayList<BaseBean>();
 		String currentUrl = picBean.getBigImage();

@@ -199,7 +199,7 @@ public class HealthPlanActivity extends BaseActivity {
 	 * A null result leaves the current list untouched. Otherwise the list is replaced, and the
 	 * empty-state image shows when no plans came back.
 	 */
-	private void showPlans(BaseBean baseBean) {
+	void showPlans(BaseBean baseBean) {
 		if (null != baseBean) {
 			List<HealthPlanBean> planList = ((HealthPlanListBean) baseBean).getPlanList();
 			healthPlans.clear();
@@ -290,7 +290,7 @@ public class HealthPlanActivity extends BaseActivity {
 	/**
 	 * Pads values below 10 to two digits: 7 gives "07", 12 gives "12".
 	 */
-	private String twoDigit(int i) {
+	String twoDigit(int i) {
 		return i >= 10 ? (new StringBuilder()).append(i).toString()
 				: (new StringBuilder()).append("0").append(i).toString();
 	}

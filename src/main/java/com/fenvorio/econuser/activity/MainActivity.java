@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity {
 		task.execute();
 	}
 
-	private void showSignResult(SignOrShareBean bean, String date) {
+	void showSignResult(SignOrShareBean bean, String date) {
 		GetTTBBean integralBean = bean.getTtbBean();
 		UserPrefs.getInstance(this).putString("sign_date", date);
 		if (!TextUtils.isEmpty(integralBean.getConsumeNum()) && !TextUtils.isEmpty(integralBean.getIntegralSum())) {

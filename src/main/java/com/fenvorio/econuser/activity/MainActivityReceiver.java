@@ -39,7 +39,7 @@ class MainActivityReceiver extends BroadcastReceiver {
         }else if ("com.fenvorio.econuser.util.EconBroadcastContent.ACTION_LOGIN_LOGOFF".equals(action)) {
             //注销/退出登录
             activity.loadAvatar();
-            activity.tabHome.b();
+            activity.tabHome.hideBadge();
 
             //我的健康档案fragment 切换回默认的emptyView
             HealthFileFragment healthFileFragment = (HealthFileFragment) activity.f().a(

@@ -55,7 +55,7 @@ public class MyCollectActivity extends BaseActivity {
 
 	}
 
-	private void updateTabs(View v) {
+	void updateTabs(View v) {
 
 		if (v == doctorTab) {
 			doctorTab.setBackgroundResource(R.drawable.green_corners_consult_type_bg);

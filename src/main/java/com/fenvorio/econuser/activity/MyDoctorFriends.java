@@ -116,7 +116,7 @@ public class MyDoctorFriends extends BaseActivity {
 	 * 
 	 * @param departmentBean
 	 */
-	private void addDepartmentDoctors(DepartmentBean departmentBean) {
+	void addDepartmentDoctors(DepartmentBean departmentBean) {
 		EconDbHelper resourceManager = EconApplication.getInstance()
 				.getResourceManager();
 		List<DoctorBean> doctorList = departmentBean.getDoctorList();

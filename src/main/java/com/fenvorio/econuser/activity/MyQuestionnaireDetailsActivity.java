@@ -109,7 +109,7 @@ public class MyQuestionnaireDetailsActivity extends BaseActivity {
 				"questionnaireListener");
 	}
 
-	private void handleShareResult(SignOrShareBean signOrShareBean) {
+	void handleShareResult(SignOrShareBean signOrShareBean) {
 		GetTTBBean getTTBBean = signOrShareBean.getTtbBean();
 
 		if (TextUtils.isEmpty(getTTBBean.getConsumeNum())

@@ -117,7 +117,7 @@ public class MyServiceActivity extends BaseActivity {
 	 * 
 	 * @param resultBean
 	 */
-	private void applyConsultList(ImgTextConsultListResultBean resultBean) {
+	void applyConsultList(ImgTextConsultListResultBean resultBean) {
 		if (resultBean == null) {
 			return;
 		}

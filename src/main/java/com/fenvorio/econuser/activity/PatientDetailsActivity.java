@@ -142,7 +142,7 @@ public class PatientDetailsActivity extends BaseActivity{
 	 * 填充页面数据
 	 * @param patient
 	 */
-	private void fillPatientInfo(PatientBean patient){
+	void fillPatientInfo(PatientBean patient){
 		this.patient=patient;
 		if (this.patient!=null) {
 			diseaseIds=patient.getDiseaseIds();

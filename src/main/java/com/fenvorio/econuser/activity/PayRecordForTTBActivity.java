@@ -128,7 +128,7 @@ public class PayRecordForTTBActivity extends BaseActivity {
     /**
      * 切换消费和收入标签
      */
-    private void switchTab(View view) {
+    void switchTab(View view) {
     	// Only restyles the tabs and swaps which list is visible; neither list is reloaded here.
     	// Any other view is ignored.
     	if(view==payRecordTab){

@@ -112,7 +112,7 @@ public class PayRecordListActivity extends BaseActivity {
     /**
      * 切换消费和收入标签
      */
-    private void switchTab(View view) {
+    void switchTab(View view) {
     	if(view==payRecordTab){
     		payRecordTab.setBackgroundResource(R.drawable.green_corners_consult_type_bg);
     		payRecordTab.setTextColor(getResources().getColor(android.R.color.white));

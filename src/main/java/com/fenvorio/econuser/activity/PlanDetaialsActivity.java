@@ -111,7 +111,7 @@ public class PlanDetaialsActivity extends BaseActivity{
 	/**
 	 * Replaces the held plan with the server copy. A null result leaves every view unchanged.
 	 */
-	private void showPlan(PlanBean plan) {
+	void showPlan(PlanBean plan) {
 		if (null != plan) {
 			this.plan = plan;
 			planNameText.setText(this.plan.getRecoveryName());

@@ -90,7 +90,7 @@ public class RecoveredInstitutionDetailsActivity extends BaseActivity {
 	/**
 	 * A null result leaves every view untouched.
 	 */
-	private void showDetails(RecoveredInstitutionDetailsBean res) {
+	void showDetails(RecoveredInstitutionDetailsBean res) {
 		if (null != res) {
 			this.detailsBean = res;
 			// Two ideographic spaces (U+3000) indent the first line of each paragraph, as is usual

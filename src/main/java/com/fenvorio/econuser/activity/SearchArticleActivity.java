@@ -108,7 +108,7 @@ public class SearchArticleActivity extends BaseActivity {
 				this));
 	}
 
-	private void showResult(NewsInfoListResultBean res) {
+	void showResult(NewsInfoListResultBean res) {
 		// The result list is revealed on the first response.
 		if (View.GONE == listView.getVisibility()) {
 			listView.setVisibility(View.VISIBLE);

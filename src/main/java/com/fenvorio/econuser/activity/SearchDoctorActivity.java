@@ -126,7 +126,7 @@ public class SearchDoctorActivity extends BaseActivity {
 	 * is appended so load-more keeps the earlier rows. The department must not be null, because
 	 * its doctor list is read directly.
 	 */
-	private void showDoctors(DepartmentBean department) {
+	void showDoctors(DepartmentBean department) {
 		if (isRefresh) {
 			doctors.clear();
 			doctors.addAll(department.getDoctorList());

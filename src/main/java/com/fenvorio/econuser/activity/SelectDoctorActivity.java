@@ -105,7 +105,7 @@ public class SelectDoctorActivity extends BaseActivity {
 	/**
 	 * A null result is ignored and the current rows stay on screen.
 	 */
-	private void showDoctors(DepartmentBean deparment) {
+	void showDoctors(DepartmentBean deparment) {
 		if(deparment!=null){
 			if (isRefresh) {
 				doctors.clear();

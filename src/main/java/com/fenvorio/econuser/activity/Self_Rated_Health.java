@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenvorio.econuser.R;
-import com.fenvorio.econuser.adapter.SelfRatedHealthAdapter;
+import com.fenvorio.econuser.adapter.SelfRatedAdapter;
 import com.fenvorio.econuser.task.LoadSelfRatedHealthTask;
 import com.fenvorio.econuser.bean.SelfRatedHealthBean;
 import com.fenvorio.econuser.bean.SelfRatedHealthListBean;
@@ -21,7 +21,7 @@ import java.util.List;
 public class Self_Rated_Health extends BaseActivity {
 	ImageView backButton;
 	private TextView titleView;
-	private SelfRatedHealthAdapter adapter;
+	private SelfRatedAdapter adapter;
 	PulldownListView listView;
 	boolean isRefresh = true;
 	int page = 0;
@@ -63,7 +63,7 @@ public class Self_Rated_Health extends BaseActivity {
 		listView = (PulldownListView) findViewById(R.id.selfRatedHealthPlvId);
 		listView.setPullLoadEnable(true);
 		healthBeans = new ArrayList<SelfRatedHealthBean>();
-		adapter = new SelfRatedHealthAdapter(this, healthBeans, listView);
+		adapter = new SelfRatedAdapter(this, healthBeans, listView);
 
 		listView.setAdapter(adapter);
 

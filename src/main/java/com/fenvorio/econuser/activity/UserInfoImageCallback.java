@@ -2,12 +2,12 @@ package com.fenvorio.econuser.activity;
 
 import android.graphics.drawable.Drawable;
 
-import com.fenvorio.econuser.util.ImageLoader;
+import com.fenvorio.econuser.util.DrawableLoader;
 
 /**
  * 头像回调，获得图片后在界面上显示
  */
-class UserInfoImageCallback implements ImageLoader.LoadCallback {
+class UserInfoImageCallback implements DrawableLoader.LoadCallback {
     /**
      * Holds the activity so a loaded avatar can be placed in its userImg view.
      */

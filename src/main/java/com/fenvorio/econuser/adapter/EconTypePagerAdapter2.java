@@ -1,5 +1,7 @@
 package com.fenvorio.econuser.adapter;
 
+import java.util.List;
+
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.q;

@@ -111,7 +111,7 @@ public class ExpandableDiseaseAdapter extends SectionedBaseAdapter
 	}
 
 	@Override
-	public View getSectionHeaderView(int section, View convertView, ViewGroup parent)
+	public View getSectionView(int section, View convertView, ViewGroup parent)
 	{
 		LinearLayout layout = null;
 		if (convertView == null)

@@ -44,6 +44,18 @@ public abstract class BaseFragment extends Fragment {
 	 * 初始化控件相关数据
 	 */
 	protected abstract void initViews();
+
+	/**
+	 * 切换到此碎片后调用
+	 */
+	public void onShown() {
+	}
+
+	/**
+	 * 切换离开此碎片后调用
+	 */
+	public void onHidden() {
+	}
 	
 	@Override
 	public void h() {

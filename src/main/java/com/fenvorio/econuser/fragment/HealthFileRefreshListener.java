@@ -3,7 +3,7 @@ package com.fenvorio.econuser.fragment;
 import com.fenvorio.econuser.task.CourseDiseaseListTask;
 import com.fenvorio.econuser.view.PulldownListView;
 
-class HealthFileRefreshListener implements PulldownListView.PulldownListViewListener{
+class HealthFileRefreshListener implements PulldownListView.PulldownListener{
 	
 	final HealthFileFragment fragment;
 	

@@ -126,12 +126,12 @@ public class MineFragment extends BaseFragment
     }
 
     @Override
-    protected void loadData()
+    public void loadData()
     {
     }
 
     @Override
-    protected void clearData()
+    public void clearData()
     {
     }
 

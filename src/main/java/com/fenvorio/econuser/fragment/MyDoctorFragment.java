@@ -102,7 +102,7 @@ public class MyDoctorFragment extends  BaseFragment {
 		listView.setEmptyView(emptyImage);
 		// 事件
 		listView.setOnItemLongClickListener(new DoctorItemLongClickListener(this));
-		listView.setOnItemClickListener(new MyDoctorItemClickListener(this));
+		listView.setOnItemClickListener(new DoctorItemClickListener2(this));
 		listView.setPulldownListViewListener(new DoctorPulldownListener(this));
 
 		doctors = new ArrayList<DoctorBean>();
@@ -130,7 +130,7 @@ public class MyDoctorFragment extends  BaseFragment {
 	/**
 	 * refreshing decides whether this page replaces the list or is appended to it.
 	 */
-	private void showDoctors(DepartmentBean department) {
+	void showDoctors(DepartmentBean department) {
 		if (department != null) {
 			if (refreshing) {
 				doctors.clear();

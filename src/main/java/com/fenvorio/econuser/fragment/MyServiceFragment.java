@@ -93,7 +93,7 @@ public class MyServiceFragment extends  BaseFragment
 		task.execute();
 	}
 	
-	private void showConsults(ImgTextConsultListResultBean consultList) {
+	void showConsults(ImgTextConsultListResultBean consultList) {
 		if (consultList != null) {
 			if (refreshing) {
 				consults.clear();

@@ -241,12 +241,12 @@ public class NewsFragment extends BaseFragment
     }
 
     @Override
-    protected void loadData()
+    public void loadData()
     {
     }
 
     @Override
-    protected void clearData()
+    public void clearData()
     {
 
     }

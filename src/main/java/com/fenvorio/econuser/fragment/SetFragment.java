@@ -103,7 +103,7 @@ public class SetFragment extends BaseFragment {
 			// null one leaves the image unchanged here.
 			if (!TextUtils.isEmpty(netUrl)) {
 				Drawable drawable = DrawableLoader.getInstance().loadDrawable(netUrl, "user/", id,
-						new AvatarLoadCallback());
+						new SetFragmentAvatarCallback());
 				if(drawable != null) {
 					userImage.setImageDrawable(drawable);
 				}

@@ -69,7 +69,7 @@ public class ArticleTagListTask extends BaseTask {
 					Toast.LENGTH_LONG);
 		} else {
 			if (getListener() != null) {
-				getListener().onComplete(result);
+				getListener().onResult(result);
 			}
 		}
 	}

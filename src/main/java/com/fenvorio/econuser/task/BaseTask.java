@@ -37,6 +37,22 @@ public abstract class BaseTask extends AsyncTask<Void, Void, String> implements
 	}
 	
 	protected abstract void initParser();
+
+	/**
+	 * 用解析器解析返回的数据
+	 * @param content
+	 * @return
+	 */
+	protected BaseBean parseResult(String content) {
+		return parser.parse(content);
+	}
+
+	/**
+	 * 同parseResult
+	 */
+	protected BaseBean parseResponse(String content) {
+		return parseResult(content);
+	}
 	
 	/**
 	 * 吐司

@@ -62,7 +62,7 @@ public class BusinessRecordDetailTask extends BaseTask {
 			showToast(activity,activity.getString(R.string.netErrorMsgStr),1);
 		}else{
 			if(listener != null){
-				listener.onComplete(this.result);
+				listener.onResult(this.result);
 			}
 		}
 		super.onPostExecute(result);

@@ -90,7 +90,7 @@ public class CommonListTask extends BaseTask {
 		} else {
 			if (getListener() != null) {
 
-				getListener().onComplete(this.result);
+				getListener().onResult(this.result);
 			}
 		}
 	}

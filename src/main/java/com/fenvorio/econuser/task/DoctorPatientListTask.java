@@ -65,7 +65,7 @@ public class DoctorPatientListTask extends BaseTask {
 			showToast(activity, activity.getString(R.string.netErrorMsgStr), Toast.LENGTH_LONG);
 		}
 		if(getListener()!=null){
-			getListener().onComplete(result);	
+			getListener().onResult(result);	
 		}
 		
 	}

@@ -92,7 +92,7 @@ public class DoctorPatientRemoveTask extends BaseTask {
 			}
 		} else {
 			if (getListener() != null) {
-				getListener().onComplete(this.result);
+				getListener().onResult(this.result);
 			}
 		}
 	}

@@ -86,7 +86,7 @@ public class FinancialRecordTask extends BaseTask{
 			listView.stopLoadMore();
 		}else{
 			if(getListener()!=null){
-				getListener().onComplete(result);
+				getListener().onResult(result);
 			}
 		}
 		

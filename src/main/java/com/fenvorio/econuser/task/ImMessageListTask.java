@@ -70,7 +70,7 @@ public class ImMessageListTask extends BaseTask{
 			this.showToast(this.activity,this.activity.getString(R.string.netErrorMsgStr),Toast.LENGTH_LONG);
 		}
 		if (getListener() != null) {
-			getListener().onComplete(this.result);
+			getListener().onResult(this.result);
 		}
 	}
 

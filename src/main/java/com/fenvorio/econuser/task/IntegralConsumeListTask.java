@@ -91,7 +91,7 @@ public class IntegralConsumeListTask extends BaseTask {
 		}
 		
 		if(getListener()!=null){
-			getListener().onComplete(this.result);
+			getListener().onResult(this.result);
 		}
 	}
 	@Override

@@ -81,7 +81,7 @@ public class IntegralGetTask extends BaseTask {
 			showToast(activity,activity.getString(R.string.netErrorMsgStr),1);
 		}
 		if(getListener() != null){
-			getListener().onComplete(this.result);
+			getListener().onResult(this.result);
 		}
 	}
 	@Override

@@ -82,7 +82,7 @@ public class PatientPhoneListTask extends BaseTask {
 			pullListView.stopRefresh();
 		}else{
 			if(getListener()!=null){
-				getListener().onComplete(result);
+				getListener().onResult(result);
 			}
 		}
 		

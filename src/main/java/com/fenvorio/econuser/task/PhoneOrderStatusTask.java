@@ -78,7 +78,7 @@ public class PhoneOrderStatusTask extends BaseTask {
 			showToast(activity, activity.getString(R.string.netErrorMsgStr), Toast.LENGTH_LONG);
 		}else{
 			if(getListener()!=null){
-				getListener().onComplete(result);
+				getListener().onResult(result);
 			}
 		}
 		

@@ -62,7 +62,7 @@ public class PhoneOrderTask extends BaseTask {
 			showToast(activity, activity.getString(R.string.netErrorMsgStr), Toast.LENGTH_LONG);
 		}else{
 			if(getListener()!=null){
-				getListener().onComplete(result);
+				getListener().onResult(result);
 			}
 		}
 		

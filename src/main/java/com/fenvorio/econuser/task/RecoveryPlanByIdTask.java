@@ -76,7 +76,7 @@ public class RecoveryPlanByIdTask extends BaseTask {
 					Toast.LENGTH_LONG);
 		} 
 		if(getListener()!=null){
-			getListener().onComplete(result);	
+			getListener().onResult(result);	
 		}		
 	}
 

@@ -106,7 +106,7 @@ public class RecoveryPlanEditTask extends BaseTask {
 					Toast.LENGTH_LONG);
 		}
 		if (getListener() != null) {
-			getListener().onComplete(result);
+			getListener().onResult(result);
 		} 
 	}
 

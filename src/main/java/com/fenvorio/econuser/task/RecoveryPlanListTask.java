@@ -85,7 +85,7 @@ public class RecoveryPlanListTask extends BaseTask {
 					Toast.LENGTH_LONG);
 		} 
 		if(getListener()!=null){
-			getListener().onComplete(result);	
+			getListener().onResult(result);	
 		}
 		
 	}

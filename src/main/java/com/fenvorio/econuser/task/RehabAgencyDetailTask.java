@@ -69,7 +69,7 @@ public class RehabAgencyDetailTask extends BaseTask {
 		}
 		
 		if(getListener()!=null){
-			getListener().onComplete(this.result);
+			getListener().onResult(this.result);
 		}
 	}
 	@Override

@@ -85,7 +85,7 @@ public class RehabAgencyListTask extends BaseTask {
 		}
 		
 		if(getListener()!=null){
-			getListener().onComplete(this.result);
+			getListener().onResult(this.result);
 		}
 	}
 	@Override

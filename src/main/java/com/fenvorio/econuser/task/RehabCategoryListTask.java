@@ -64,7 +64,7 @@ public class RehabCategoryListTask extends BaseTask {
         if("ERROR".equals(result)){
             showToast(activity,activity.getString(R.string.netErrorMsgStr),1);
         }
-        getListener().onComplete(this.result);
+        getListener().onResult(this.result);
     }
     @Override
     protected void initParser() {

@@ -88,7 +88,7 @@ public class RehabVideoListTask extends BaseTask {
 		}
 		
 		if(getListener()!=null){
-			getListener().onComplete(this.result);
+			getListener().onResult(this.result);
 		}
 	}
 	@Override

@@ -152,7 +152,7 @@ public class SaveConsultOrderTask extends BaseTask {
 
 			if (getListener() != null) {
 
-				getListener().onComplete(this.result);
+				getListener().onResult(this.result);
 			}
 		}
 	}

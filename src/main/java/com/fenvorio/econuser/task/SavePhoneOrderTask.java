@@ -154,7 +154,7 @@ public class SavePhoneOrderTask extends BaseTask {
 
 			if (getListener() != null) {
 
-				getListener().onComplete(this.result);
+				getListener().onResult(this.result);
 			}
 		}
 	}

@@ -159,7 +159,7 @@ public class SavePlusOrderTask extends BaseTask {
 
 			if (getListener() != null) {
 
-				getListener().onComplete(this.result);
+				getListener().onResult(this.result);
 			}
 		}
 	}

@@ -74,7 +74,7 @@ public class SysAlbumPicTask extends BaseTask{
 			progressDialog.dismiss();
 		}
 		if(getListener()!=null){
-			getListener().onComplete(picList);
+			getListener().onResult(picList);
 		}
 	}
 	@Override

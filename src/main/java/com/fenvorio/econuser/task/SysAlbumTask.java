@@ -75,7 +75,7 @@ public class SysAlbumTask extends BaseTask {
 			progressDialog.dismiss();
 		}
 		if(getListener()!=null){
-			getListener().onComplete(albumList);
+			getListener().onResult(albumList);
 		}
 	}
 	@Override

@@ -150,7 +150,7 @@ public class UpdatePatientTask extends BaseTask{
 			showToast(activity, activity.getString(R.string.netErrorMsgStr), Toast.LENGTH_LONG);
 		}else{
 			if(getListener()!=null){
-				getListener().onComplete(result);
+				getListener().onResult(result);
 			}
 		}
 		

@@ -66,7 +66,7 @@ public class VideoLectureListTask2 extends BaseTask {
 					.getString(R.string.netErrorMsgStr), Toast.LENGTH_LONG);
 		}
 		if (getListener() != null) {
-			getListener().onComplete(this.result);
+			getListener().onResult(this.result);
 		}
 	}
 

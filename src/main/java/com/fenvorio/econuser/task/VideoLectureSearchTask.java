@@ -105,7 +105,7 @@ public class VideoLectureSearchTask extends BaseTask {
 			listView.stopLoadMore();
 		} 
 		if (getListener() != null) {
-			getListener().onComplete(this.result);
+			getListener().onResult(this.result);
 		}
 	}
 
