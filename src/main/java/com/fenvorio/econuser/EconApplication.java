@@ -33,9 +33,8 @@ public class EconApplication extends Application {
 	// 是否正在退出
 	public static boolean exiting = false;
 	public static String appVersion;
-	// 会话界面是否正在显示
+	// 会话界面是否显示中，及其会话ID
 	public static boolean isConversationShowing = false;
-	// 正在显示的会话ID
 	public static String currentConsultId;
 
 	/**
