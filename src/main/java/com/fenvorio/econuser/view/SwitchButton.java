@@ -1,0 +1,15 @@
+package com.fenvorio.econuser.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Switch;
+
+/**
+ * 开关按钮
+ */
+public class SwitchButton extends Switch {
+
+	public SwitchButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}
