@@ -165,6 +165,7 @@ class Doctors extends StubServer {
             RELATIONS.add(l);
         }
         l.put("state", state);
+        if (BOUND.equals(state)) Orders.chat(patientId, doctorId);
         if (APPLIED.equals(state)) l.put("applyReason", reason);
         if (REMOVED.equals(state)) l.put("rejectReason", reason);
         return l;
@@ -190,7 +191,6 @@ class Doctors extends StubServer {
         JSONObject bad = check(r);
         if (bad != null) return bad;
         relate(r.get("doctorId"), r.get("patientId"), BOUND, "");
-        Orders.chat(r.get("patientId"), r.get("doctorId"));
         return ok("绑定成功");
     }
 

@@ -209,7 +209,7 @@ class Orders extends StubServer {
 
     static JSONObject created(JSONObject o, String what) {
         log(o, "0", "提交" + what + "订单" + ("1".equals(o.getString("status")) ? "" : "，等待支付"));
-        Users.news(o.getString("userId"), what + "订单已提交", "您向" + o.getString("doctorName") + "医生提交的" + what + "订单已提交。", o);
+        Users.news(o.getString("userId"), what + "订单已提交", "您" + (o.getString("doctorName").isEmpty() ? "" : "向" + o.getString("doctorName") + "医生") + "提交的" + what + "订单已提交。", o);
         return Users.award(o.getString("userId"), "firstOrder", "");
     }
 
@@ -217,6 +217,7 @@ class Orders extends StubServer {
     static Object rate(List<JSONObject> orders, String id, String key, Req r) {
         JSONObject o = find(orders, "id", id);
         if (o == null) return fail("订单不存在");
+        if ("0".equals(o.getString("status"))) return fail("订单尚未支付");
         int stars = r.num(key, 0);
         if (stars < 1 || stars > 5) return fail("请选择评价星级");
         if (!s(o.get(key)).isEmpty()) return fail("您已经评价过了");

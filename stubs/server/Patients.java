@@ -61,15 +61,15 @@ class Patients extends StubServer {
     /** Creates a patient (no id) or updates one; answers the user's whole patient list. */
     static Object save(Req r) {
         String userId = r.get("userId");
-        if (!Users.USERS.containsKey(userId)) return fail("请先登录");
-        if (r.get("patientName").isEmpty()) return fail("请填写患者姓名");
+        if (!Users.USERS.containsKey(userId)) return failed(userId, "请先登录");
+        if (r.get("patientName").isEmpty()) return failed(userId, "请填写患者姓名");
         JSONObject p;
         String content;
         if (r.get("id").isEmpty()) {
             JSONObject doctor = null;
             if (!r.get("inviteCode").isEmpty()) {
                 doctor = find(list("doctors"), "inviteCode", r.get("inviteCode"));
-                if (doctor == null) return fail("邀请码无效");
+                if (doctor == null) return failed(userId, "邀请码无效");
             }
             p = obj("id", newId("p"), "userId", userId, "inviteCode", r.get("inviteCode"), "diagnose", "", "baseIllness", "",
                     "doctorAvailableFlag", true);
@@ -78,11 +78,16 @@ class Patients extends StubServer {
             content = "添加成功";
         } else {
             p = get(r.get("id"));
-            if (p == null || !userId.equals(p.getString("userId"))) return fail("患者不存在");
+            if (p == null || !userId.equals(p.getString("userId"))) return failed(userId, "患者不存在");
             content = "保存成功";
         }
         for (String f : FIELDS) p.put(f, r.get(f));
         return obj("map", obj("patientList", rows(userId)), "success", "true", "content", content);
+    }
+
+    /** A failed save, with the patient list the app's parser reads first. */
+    static JSONObject failed(String userId, String content) {
+        return obj("map", obj("patientList", rows(userId)), "success", "false", "content", content);
     }
 
     static Object delete(Req r) {

@@ -99,6 +99,7 @@ class Plans extends StubServer {
         JSONObject s = find(STAGES, "id", r.get("id"));
         if (s == null) return fail("任务不存在");
         if ("2".equals(s.getString("recoveryStageStatus"))) return fail("该任务已完成");
+        if (s.getString("realTime").compareTo(today()) > 0) return fail("该任务还没有开始");
         s.put("recoveryStageStatus", "2");
         s.put("modifyDate", now());
         return ok("任务已完成", obj("planUserMap", stage(s)));

@@ -57,9 +57,9 @@ class Users extends StubServer {
     static Object login(Req r) {
         String type = r.get("loginType");
         String name = r.get("userName");
-        if (name.isEmpty()) return fail("登录失败，请重新登录");
+        if (name.isEmpty()) return loginFailed("登录失败，请重新登录");
         if ("1".equals(type) || type.isEmpty()) {
-            if (!r.get("code").equals(SMS.get(name))) return fail("验证码错误");
+            if (!r.get("code").equals(SMS.get(name))) return loginFailed("验证码错误");
             SMS.remove(name);
         }
         JSONObject u = null;
@@ -82,6 +82,12 @@ class Users extends StubServer {
         JSONObject user = user(u);
         user.put("firstIntegral", first);
         return ok("登录成功", obj("count", Patients.of(u.getString("id")).size() > 0, "user", user));
+    }
+
+    /** A failed login, with the (empty) user the app's parser requires to read the message. */
+    static JSONObject loginFailed(String content) {
+        return obj("success", "false", "content", content, "map", obj("count", false, "user",
+                obj("firstIntegral", obj("consumeNum", "", "integralSum", ""))));
     }
 
     static Object update(Req r) {
