@@ -129,22 +129,28 @@ class Orders extends StubServer {
     }
 
     static Object send(Req r) {
-        JSONObject chat = find(CHATS, "chatId", r.get("chatId"));
-        if (chat == null) {
-            if (Patients.get(r.get("fromId")) == null) return fail("发送失败");
-            chat = chat(r.get("fromId"), r.get("toId"));
-        }
         String type = r.get("type");
         String content = r.get("content");
+        JSONObject chat = find(CHATS, "chatId", r.get("chatId"));
+        if (!"1".equals(type) && !"2".equals(type)) {
+            // One caller sends the first question as the type and its order id as the content.
+            JSONObject order = find(CONSULTS, "id", content);
+            if (order != null) {
+                order.put("descriptorInfo", type);
+                if (chat == null) chat = find(CHATS, "chatId", order.getString("masterConsultId"));
+            }
+            content = type;
+            type = "2";
+        }
+        if (chat == null) {
+            if (Patients.get(r.get("fromId")) == null || Doctors.doctor(r.get("toId")) == null) return fail("发送失败");
+            chat = chat(r.get("fromId"), r.get("toId"));
+        }
         String image = "";
         if ("1".equals(type)) {
             if (r.get("fileBase64").isEmpty()) return fail("图片为空");
             image = saveImage("/im/" + chat.getString("chatId") + "/" + newId("f") + ".jpg", r.get("fileBase64"));
-        } else if (!"2".equals(type)) {
-            content = type;
-            type = "2";
-        }
-        if ("2".equals(type) && content.isEmpty()) return fail("消息为空");
+        } else if (content.isEmpty()) return fail("消息为空");
         JSONObject m = addMessage(chat, chat.getString("patientId"), chat.getString("doctorId"), type, content, image);
         return obj("success", "true", "content", "", "message", pick(m, "id", "consultTime", "bigImage", "smallImage", "chatId"));
     }
