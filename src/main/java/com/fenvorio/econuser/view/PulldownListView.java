@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -37,6 +38,7 @@ public class PulldownListView extends ListView implements AbsListView.OnScrollLi
 
 	/** A release with the header pulled out past this height starts a refresh. */
 	private int threshold;
+	private int touchSlop;
 	private int headerHeight;
 	private float lastY = -1;
 	private float downY;
@@ -57,6 +59,7 @@ public class PulldownListView extends ListView implements AbsListView.OnScrollLi
 		super(context, attrs);
 		threshold = (int) (60 * getResources().getDisplayMetrics().density);
 		int padding = threshold / 4;
+		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
 		// 下拉头：内容高度随手指变化
 		LinearLayout header = new LinearLayout(context);
@@ -173,7 +176,7 @@ public class PulldownListView extends ListView implements AbsListView.OnScrollLi
 			break;
 		default:
 			lastY = -1;
-			pulledUp = y < downY;
+			pulledUp = downY - y > touchSlop;
 			if (!refreshing && headerHeight > threshold) {
 				refreshing = true;
 				headerText.setText(R.string.pulldown_refreshing);
@@ -181,8 +184,11 @@ public class PulldownListView extends ListView implements AbsListView.OnScrollLi
 				if (listener != null) {
 					listener.onRefresh();
 				}
-			} else if (!refreshing) {
-				setHeaderHeight(0);
+			} else {
+				if (!refreshing) {
+					setHeaderHeight(0);
+				}
+				loadMoreIfAtFooter();
 			}
 			break;
 		}
@@ -191,14 +197,21 @@ public class PulldownListView extends ListView implements AbsListView.OnScrollLi
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (scrollState == SCROLL_STATE_IDLE && pulledUp && getLastVisiblePosition() == getCount() - 1) {
-			pulledUp = false;
-			startLoadMore();
+		// A fling upwards may reach the footer only after the finger has left.
+		if (scrollState == SCROLL_STATE_IDLE) {
+			loadMoreIfAtFooter();
 		}
 	}
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+	}
+
+	private void loadMoreIfAtFooter() {
+		if (pulledUp && getLastVisiblePosition() == getCount() - 1) {
+			pulledUp = false;
+			startLoadMore();
+		}
 	}
 
 	private void startLoadMore() {
