@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -112,6 +113,7 @@ public class PayDetailsActivity extends BaseActivity{
 				 * 
 				 * @param result
 				 */
+				@JavascriptInterface
 				public void onHandlePayResult(String result) {
 					if (paySuccessCode.equals(result)) {
 						if (fromType==1) {
