@@ -9,7 +9,7 @@ import com.fenvorio.econuser.bean.PatientBean;
 import com.fenvorio.econuser.bean.UserBean;
 import com.fenvorio.econuser.bean.WeiXinLoginUserBean;
 import com.fenvorio.econuser.database.EconDbHelper;
-import com.umeng.analytics.e;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,7 +114,7 @@ public class EconApplication extends Application {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			e.e(instance);
+			MobclickAgent.onKillProcess(instance);
 			System.exit(0);
 			exiting = false;
 			if (resourceManager != null) {

@@ -20,6 +20,7 @@ import com.fenvorio.econuser.bean.BooleanBean;
 import com.fenvorio.econuser.task.CommonListTask;
 import com.fenvorio.econuser.task.VersionCheckTask;
 import com.fenvorio.econuser.util.DialogFactory;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * APP欢迎界面 检查是否更新
@@ -72,8 +73,8 @@ public class AppLauncherActivity extends BaseActivity {
 			JPushInterface.setDebugMode(getResources().getBoolean(R.bool.config_is_test));
 			JPushInterface.init(this);
 
-			com.umeng.analytics.e.e(true);
-			com.umeng.analytics.e.d(this);
+			MobclickAgent.setDebugMode(true);
+			MobclickAgent.updateOnlineConfig(this);
 			com.umeng.fb.l agent = new com.umeng.fb.l(this);
 			agent.c();
 			syncVersions();

@@ -7,6 +7,7 @@ import com.fenvorio.econuser.R;
 import com.fenvorio.econuser.bean.BaseBean;
 import com.fenvorio.econuser.bean.PhoneConsultBean;
 import com.fenvorio.econuser.callback.ResultCallback;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +47,7 @@ class BuyPhoneConsultOrderCallback implements ResultCallback {
                 params.put("yisheng", phoneConsultBean.getDoctorName()); // 医生姓名
                 // getPrice() must parse as a whole number here, or Integer.valueOf throws
                 // NumberFormatException.
-                com.umeng.analytics.e.a(
+                MobclickAgent.onEventValue(
                         activity,
                         "goumaifuwu",
                         params, Integer.valueOf(phoneConsultBean.getPrice())); // 成交金额

@@ -3,6 +3,7 @@ package com.fenvorio.econuser.activity;
 import com.fenvorio.econuser.bean.BaseBean;
 import com.fenvorio.econuser.bean.OperDCBean;
 import com.fenvorio.econuser.callback.ResultCallback;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +28,7 @@ class DiseaseCourseAddSaveCallback implements ResultCallback {
                 Map<String, String> map = new HashMap<String, String>();
                 // The record type is sent under the key "leixing".
                 map.put("leixing", this.type);
-                com.umeng.analytics.e.a(this.activity, "binglibingcheng", map);
+                MobclickAgent.onEvent(this.activity, "binglibingcheng", map);
                 this.activity.showSaveResult(DCBean.getTtbBean());
             }
         }

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import com.fenvorio.econuser.R;
 
-class HealthPlanPageChangeListener implements ViewPager.f {
+class HealthPlanPageChangeListener implements ViewPager.OnPageChangeListener {
   final HealthPlanActivity activity;
 
   HealthPlanPageChangeListener(HealthPlanActivity activity) {
@@ -12,17 +12,17 @@ class HealthPlanPageChangeListener implements ViewPager.f {
   }
 
   @Override
-  public void b(int arg0) {
+  public void onPageScrollStateChanged(int arg0) {
 
   }
 
   @Override
-  public void a(int arg0, float arg1, int arg2) {
+  public void onPageScrolled(int arg0, float arg1, int arg2) {
 
   }
 
   @Override
-  public void a(int arg0) {
+  public void onPageSelected(int arg0) {
     // highlight the dot of the selected page
     for (int i = 0; i < activity.dots.length; i++) {
       // arg0 must be a valid dots index; its dot gets point_gray and every other index gets

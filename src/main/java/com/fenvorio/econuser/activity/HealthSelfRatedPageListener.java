@@ -2,7 +2,7 @@ package com.fenvorio.econuser.activity;
 
 import android.support.v4.view.ViewPager;
 
-class HealthSelfRatedPageListener implements ViewPager.f {
+class HealthSelfRatedPageListener implements ViewPager.OnPageChangeListener {
     final HealthSelfRatedActivity activity;
 
     HealthSelfRatedPageListener(HealthSelfRatedActivity activity) {
@@ -10,16 +10,16 @@ class HealthSelfRatedPageListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
         HealthSelfRatedActivity.selectedPosition = position;
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         HealthSelfRatedActivity.selectedPosition = position;
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -3,9 +3,9 @@ package com.fenvorio.econuser.activity;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-import com.nineoldandroids.b.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
-class MainDrawerListener implements DrawerLayout.b {
+class MainDrawerListener implements DrawerLayout.DrawerListener {
     final MainActivity activity;
 
     MainDrawerListener(MainActivity activity) {
@@ -13,41 +13,41 @@ class MainDrawerListener implements DrawerLayout.b {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         // content view get mContent
         View mContent = MainActivity.drawerLayout.getChildAt(0);
         float scale = 1 - slideOffset;
         float rightScale = 0.8f + scale * 0.2f;
         if (drawerView.getTag().equals("LEFT")) {
             float leftScale = 1 - 0.3f * scale;
-            a_2.g(drawerView, leftScale);
-            a_2.h(drawerView, leftScale);
-            a_2.a(drawerView, 0.6f + 0.4f * (1 - scale));
-            a_2.i(mContent, drawerView.getMeasuredWidth() * (1 - scale));
-            a_2.b(mContent, 0.0f);
-            a_2.c(mContent, mContent.getMeasuredHeight() / 2);
+            ViewHelper.setScaleX(drawerView, leftScale);
+            ViewHelper.setScaleY(drawerView, leftScale);
+            ViewHelper.setAlpha(drawerView, 0.6f + 0.4f * (1 - scale));
+            ViewHelper.setTranslationX(mContent, drawerView.getMeasuredWidth() * (1 - scale));
+            ViewHelper.setPivotX(mContent, 0.0f);
+            ViewHelper.setPivotY(mContent, mContent.getMeasuredHeight() / 2);
             mContent.invalidate();
-            a_2.g(mContent, rightScale);
-            a_2.h(mContent, rightScale);
+            ViewHelper.setScaleX(mContent, rightScale);
+            ViewHelper.setScaleY(mContent, rightScale);
         } else {
-            a_2.i(mContent, -drawerView.getMeasuredWidth() * slideOffset);
-            a_2.b(mContent, mContent.getMeasuredWidth());
-            a_2.c(mContent, mContent.getMeasuredHeight() / 2);
+            ViewHelper.setTranslationX(mContent, -drawerView.getMeasuredWidth() * slideOffset);
+            ViewHelper.setPivotX(mContent, mContent.getMeasuredWidth());
+            ViewHelper.setPivotY(mContent, mContent.getMeasuredHeight() / 2);
             mContent.invalidate();
-            a_2.g(mContent, rightScale);
-            a_2.h(mContent, rightScale);
+            ViewHelper.setScaleX(mContent, rightScale);
+            ViewHelper.setScaleY(mContent, rightScale);
         }
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.fenvorio.econuser.bean.BaseBean;
 import com.fenvorio.econuser.bean.PlanOperBean;
 import com.fenvorio.econuser.callback.ResultCallback;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -43,8 +44,8 @@ class PlanJoinCallback implements ResultCallback {
 
 					HashMap<String, String> map = new HashMap<String, String>();
 					map.put("jihuamingcheng", bean.getPlan().getRecoveryName());
-					com.umeng.analytics.e
-					.a(parent.activity, "jiankangjihua", map);
+					MobclickAgent
+					.onEvent(parent.activity, "jiankangjihua", map);
 				}
 			}
 		}

@@ -15,7 +15,7 @@ class TypePageChangeListener implements ViewPager.OnPageChangeListener
     }
     
     @Override
-    public void a(int position)
+    public void onPageSelected(int position)
     {
         HealthPlanTypeListActivity.selectedPosition = position;
     }
@@ -28,7 +28,7 @@ class TypePageChangeListener implements ViewPager.OnPageChangeListener
     }
     
     @Override
-    public void b(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
 }

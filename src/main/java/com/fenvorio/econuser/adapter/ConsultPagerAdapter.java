@@ -7,25 +7,25 @@ import com.fenvorio.econuser.fragment.GuidePageFragment;
 /**
  * 按位置创建GuidePageFragment页面的适配器
  */
-public class ConsultPagerAdapter extends android.support.v4.app.y implements
+public class ConsultPagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements
 		com.viewpagerindicator.d {
 
 	/**
-	 * Only the array's length is read, so b() returns 3.
+	 * Only the array's length is read, so getCount() returns 3.
 	 */
 	private int[] tabIds = { 1, 2, 3 };
 
-	public ConsultPagerAdapter(android.support.v4.app.q fm) {
+	public ConsultPagerAdapter(android.support.v4.app.FragmentManager fm) {
 		super(fm);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return tabIds.length;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Every call creates a new GuidePageFragment, told its position.
 		GuidePageFragment newsFragment = new GuidePageFragment();
 		newsFragment.setPosition(position);

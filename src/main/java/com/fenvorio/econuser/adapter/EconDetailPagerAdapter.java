@@ -8,12 +8,12 @@ import com.fenvorio.econuser.fragment.SelfRatedHealthFragment;
 
 import java.util.List;
 
-public class EconDetailPagerAdapter extends android.support.v4.app.y implements com.viewpagerindicator.d {
+public class EconDetailPagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements com.viewpagerindicator.d {
 
     private List<EconTypeBean> types;
     private Context context;
 
-    public EconDetailPagerAdapter(android.support.v4.app.q fm, List<EconTypeBean> types, Context context) {
+    public EconDetailPagerAdapter(android.support.v4.app.FragmentManager fm, List<EconTypeBean> types, Context context) {
         super(fm);
         this.types = types;
         this.context = context;
@@ -23,7 +23,7 @@ public class EconDetailPagerAdapter extends android.support.v4.app.y implements 
      * Count follows the size of the types list.
      */
     @Override
-    public int b() {
+    public int getCount() {
         return types.size();
     }
 
@@ -31,7 +31,7 @@ public class EconDetailPagerAdapter extends android.support.v4.app.y implements 
      * Builds a new SelfRatedHealthFragment on every call, bound to the type at that index.
      */
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
         SelfRatedHealthFragment selfRatedHealthFragment = SelfRatedHealthFragment.newInstance(context);
         selfRatedHealthFragment.setEconType(types.get(index));
         return selfRatedHealthFragment;
@@ -49,7 +49,7 @@ public class EconDetailPagerAdapter extends android.support.v4.app.y implements 
 	 * Returns the name of the type at that index.
 	 */
 	@Override
-	public CharSequence c(int index) {
+	public CharSequence getPageTitle(int index) {
 		return types.get(index).getName();
 	}
 

@@ -8,12 +8,12 @@ import com.fenvorio.econuser.fragment.PlanListFragment;
 
 import java.util.List;
 
-public class EconTypePagerAdapter extends android.support.v4.app.y implements com.viewpagerindicator.d {
+public class EconTypePagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements com.viewpagerindicator.d {
 
     private List<EconTypeBean> types;
     private Context context;
 
-    public EconTypePagerAdapter(android.support.v4.app.q fm, List<EconTypeBean> types, Context context) {
+    public EconTypePagerAdapter(android.support.v4.app.FragmentManager fm, List<EconTypeBean> types, Context context) {
         super(fm);
         this.types = types;
         this.context = context;
@@ -23,7 +23,7 @@ public class EconTypePagerAdapter extends android.support.v4.app.y implements co
      * Count follows the size of the types list.
      */
     @Override
-    public int b() {
+    public int getCount() {
         return types.size();
     }
 
@@ -31,7 +31,7 @@ public class EconTypePagerAdapter extends android.support.v4.app.y implements co
      * Builds a new PlanListFragment on every call, bound to the type at that index.
      */
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
         PlanListFragment fragment = PlanListFragment.newInstance(context);
         fragment.setEconType(types.get(index));
         return fragment;
@@ -49,7 +49,7 @@ public class EconTypePagerAdapter extends android.support.v4.app.y implements co
 	 * Returns the name of the type at that index.
 	 */
 	@Override
-	public CharSequence c(int index) {
+	public CharSequence getPageTitle(int index) {
 		return types.get(index).getName();
 	}
 }

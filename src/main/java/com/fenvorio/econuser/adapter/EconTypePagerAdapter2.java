@@ -2,14 +2,14 @@ package com.fenvorio.econuser.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.fenvorio.econuser.bean.EconTypeBean;
 import com.fenvorio.econuser.fragment.RecoveredVideoFragment;
 import com.viewpagerindicator.d;
 
-public class EconTypePagerAdapter2 extends y implements d {
+public class EconTypePagerAdapter2 extends FragmentPagerAdapter implements d {
 
 	private List<EconTypeBean> econTypes;
 	private Context context;
@@ -18,7 +18,7 @@ public class EconTypePagerAdapter2 extends y implements d {
 	 * The list is kept by reference. Page count, titles and fragments all index into it, so it
 	 * must not change without the pager being refreshed.
 	 */
-	public EconTypePagerAdapter2(q fm,List<EconTypeBean> econTypes,Context context) {
+	public EconTypePagerAdapter2(FragmentManager fm,List<EconTypeBean> econTypes,Context context) {
 		super(fm);
 		this.econTypes = econTypes;
 		this.context = context;
@@ -26,7 +26,7 @@ public class EconTypePagerAdapter2 extends y implements d {
 
 	//页面对应的Fragment
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// A new fragment is built on each call and given the type at this position.
 		RecoveredVideoFragment fragment = RecoveredVideoFragment.newInstance(context);
 		EconTypeBean bean = econTypes.get(position);
@@ -36,13 +36,13 @@ public class EconTypePagerAdapter2 extends y implements d {
 
 	//页面标题
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return econTypes.get(position).getName();
 	}
 
 	//页面数量
 	@Override
-	public int b() {
+	public int getCount() {
 		return econTypes.size();
 	}
 

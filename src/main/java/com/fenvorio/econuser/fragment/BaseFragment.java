@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.umeng.analytics.MobclickAgent;
+
 /**
  * 统一管理碎片过程
  * 
@@ -55,13 +57,13 @@ public abstract class BaseFragment extends Fragment {
 		super.I();
 		// I() and J() both pass the runtime class's simple name, so each subclass is reported
 		// under its own name. Overrides must call super to keep this.
-		com.umeng.analytics.e.a(getClass().getSimpleName());
+		MobclickAgent.onPageStart(getClass().getSimpleName());
 	}
 
 	@Override
 	public void J() {
 		super.J();
-		com.umeng.analytics.e.b(getClass().getSimpleName());
+		MobclickAgent.onPageEnd(getClass().getSimpleName());
 	}
 
 	@Override

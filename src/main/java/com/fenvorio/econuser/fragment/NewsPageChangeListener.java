@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
  * Copies every position it is given into NewsFragment2.currentIndex, so getCurrentNewsType follows
  * the pager.
  */
-class NewsPageChangeListener implements ViewPager.f{
+class NewsPageChangeListener implements ViewPager.OnPageChangeListener{
 	
 	final NewsFragment2 fragment;
 	
@@ -15,18 +15,18 @@ class NewsPageChangeListener implements ViewPager.f{
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
 	@Override
-	public void a(int position, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 		fragment.currentIndex =position;
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		fragment.currentIndex =position;
 	}
 

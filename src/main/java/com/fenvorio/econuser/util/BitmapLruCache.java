@@ -2,7 +2,7 @@ package com.fenvorio.econuser.util;
 
 import android.graphics.Bitmap;
 
-class BitmapLruCache extends android.support.v4.j.e<String, Bitmap> {
+class BitmapLruCache extends android.support.v4.util.LruCache<String, Bitmap> {
 
 	final DrawableLoader loader;
 

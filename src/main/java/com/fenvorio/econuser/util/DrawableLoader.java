@@ -24,7 +24,7 @@ public class DrawableLoader {
 
 	private static DrawableLoader instance;
 
-	android.support.v4.j.e<String, Bitmap> bitmapCache;
+	android.support.v4.util.LruCache<String, Bitmap> bitmapCache;
 
 	/**
 	 * Values are soft references, so an entry can remain with a cleared Drawable. Every lookup
