@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity {
 			fragment = new MyDoctorFragment();
 			Bundle arg = new Bundle();
 			arg.putString("KEY_DEPARTMENT_ID", departmentId);
-			fragment.g(arg);
+			fragment.setArguments(arg);
 		} else if (TAG_HEALTH_FILE.equals(tag)) {
 			fragment = new HealthFileFragment();
 		} else if (TAG_RECOVERY_CLASSROOM.equals(tag)) {

@@ -18,14 +18,14 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Row 0 is not an article, so position n opens articles.get(n - 1).
 		NewsBean nb = fragment.articles.get(position - 1);
-		Intent intent = new Intent(fragment.q(), NewsInfoDetailsBrowserActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), NewsInfoDetailsBrowserActivity.class);
 		// The whole NewsBean is sent under "NEWS_BUNDLE" along with its URL and title.
 		// "KEY_FROM_SOURCE" marks the launch as coming from a list item.
 		intent.putExtra("KEY_FROM_SOURCE", "NEWS_LIST_ITEM");
 		intent.putExtra("KEY_URL", nb.getSingleUrl());
 		intent.putExtra("NEWS_BUNDLE", nb);
 		intent.putExtra("key_title", nb.getNewsTitle());
-		fragment.q().startActivity(intent);
+		fragment.getActivity().startActivity(intent);
 	}
 
 }

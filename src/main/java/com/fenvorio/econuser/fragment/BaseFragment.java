@@ -21,8 +21,8 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -31,10 +31,10 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		// Every subclass has initViews() called here, after super.d(), so subclasses do not call
+	public void onActivityCreated(Bundle savedInstanceState) {
+		// Every subclass has initViews() called here, after super.onActivityCreated(), so subclasses do not call
 		// it themselves.
-		super.d(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		// 初始化控件相关数据
 		initViews();
 	}
@@ -48,42 +48,42 @@ public abstract class BaseFragment extends Fragment {
 	protected abstract void initViews();
 	
 	@Override
-	public void h() {
-		super.h();
+	public void onStart() {
+		super.onStart();
 	}
 	
 	@Override
-	public void I() {
-		super.I();
-		// I() and J() both pass the runtime class's simple name, so each subclass is reported
+	public void onResume() {
+		super.onResume();
+		// onResume() and onPause() both pass the runtime class's simple name, so each subclass is reported
 		// under its own name. Overrides must call super to keep this.
 		MobclickAgent.onPageStart(getClass().getSimpleName());
 	}
 
 	@Override
-	public void J() {
-		super.J();
+	public void onPause() {
+		super.onPause();
 		MobclickAgent.onPageEnd(getClass().getSimpleName());
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void onStop() {
+		super.onStop();
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Override
-	public void K() {
-		super.K();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 }

@@ -20,10 +20,10 @@ class DoctorItemClickListener implements AdapterView.OnItemClickListener {
 		if (position >= 1) {
 			DoctorBean db = fragment.doctors.get(position - 1);
 			
-			Intent toDoctorDetail = new Intent(fragment.q(), DoctorDetailsActivity.class);
+			Intent toDoctorDetail = new Intent(fragment.getActivity(), DoctorDetailsActivity.class);
 			// The full DoctorBean goes to the details screen under "KEY_DOCTOR".
 			toDoctorDetail.putExtra("KEY_DOCTOR", db);
-			fragment.a(toDoctorDetail);
+			fragment.startActivity(toDoctorDetail);
 		}
 	}
 

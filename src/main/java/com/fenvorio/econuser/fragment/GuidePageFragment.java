@@ -69,13 +69,13 @@ public class GuidePageFragment extends Fragment{
 	}
 
 	@Override
-	public void d(Bundle outState) {
-		super.d(outState);
+	public void onActivityCreated(Bundle outState) {
+		super.onActivityCreated(outState);
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onDestroyView() {
+		super.onDestroyView();
 
 		// Only a BitmapDrawable set as the image source is recycled, not the backgrounds set in
 		// onCreateView. The isRecycled check prevents recycling the same bitmap twice.

@@ -27,60 +27,60 @@ class HealthFileClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		if(v == fragment.addDiseaseCourseText){
 			if(fragment.patient != null){
-				Intent intent = new Intent(fragment.q(), DiseaseCourseAddActivity.class);
+				Intent intent = new Intent(fragment.getActivity(), DiseaseCourseAddActivity.class);
 				intent.putExtra("KEY_ID", fragment.patient.getId());
-				fragment.a(intent, 10002);
+				fragment.startActivityForResult(intent, 10002);
 				
 			}
 			else{
 				if(!EconApplication.exiting){
 					LoginLogic.getInstance().setLoginCallback(fragment.patientSelectListener);
-					Intent intent = new Intent(fragment.q(), LoginActivity.class);
-					fragment.a(intent);
+					Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
+					fragment.startActivity(intent);
 				}
 				else{
-					Intent intent = new Intent(fragment.q(), PatientManageActivity.class);
+					Intent intent = new Intent(fragment.getActivity(), PatientManageActivity.class);
 					intent.putExtra("KEY_IS_FORRESULT", true);
-					fragment.a(intent , HealthFileFragment.REQUEST_PATIENT_SELECT);
+					fragment.startActivityForResult(intent , HealthFileFragment.REQUEST_PATIENT_SELECT);
 				}
 			}
 		}
 		else if(v == fragment.diagnosisText){
 			if(fragment.patient != null){
-				Intent intent = new Intent(fragment.q(), HealthFileBasicEditActivity.class);
+				Intent intent = new Intent(fragment.getActivity(), HealthFileBasicEditActivity.class);
 				intent.putExtra("KEY_INTEGER", 1);
 				intent.putExtra("KEY_ID", fragment.patient.getId());
-				// The current text goes in as the starting value, and a(int, int, Intent) reads
+				// The current text goes in as the starting value, and onActivityResult(int, int, Intent) reads
 				// the edited text back from KEY_STRING.
 				intent.putExtra("KEY_STRING", fragment.diagnosisText.getText());
-				fragment.a(intent, 10000);
+				fragment.startActivityForResult(intent, 10000);
 			}
 		}
 		else if(v == fragment.basicIllnessText){
 			if(fragment.patient != null){
-				Intent intent = new Intent(fragment.q(), HealthFileBasicEditActivity.class);
+				Intent intent = new Intent(fragment.getActivity(), HealthFileBasicEditActivity.class);
 				intent.putExtra("KEY_INTEGER", 2);
 				intent.putExtra("KEY_STRING", fragment.basicIllnessText.getText());
 				intent.putExtra("KEY_ID", fragment.patient.getId());
-				fragment.a(intent, 10001);
+				fragment.startActivityForResult(intent, 10001);
 			}
 		}
 		else if(v == fragment.switchBtn){
 			// The flag is flipped before the request, and the task is sent the new value. The
 			// switch image changes only in SwitchResultCallback.
 			fragment.doctorAvailable = ! fragment.doctorAvailable;
-			UpdateHealthFileTask task = new UpdateHealthFileTask(fragment.patient.getId() , "", "" , String.valueOf( fragment.doctorAvailable ), fragment.q());
+			UpdateHealthFileTask task = new UpdateHealthFileTask(fragment.patient.getId() , "", "" , String.valueOf( fragment.doctorAvailable ), fragment.getActivity());
 			task.setShowDialog(true);
 			task.setListener(  new SwitchResultCallback(this));
 			task.execute();
 		}
 		else if(v == fragment.patientDataLayout){
 			if(fragment.patient != null){
-				Intent intent = new Intent(fragment.q(), PatientDetailsActivity.class);
+				Intent intent = new Intent(fragment.getActivity(), PatientDetailsActivity.class);
 				intent.putExtra("KEY_PATIENT", fragment.patient);
 				// 10005 equals REQUEST_PATIENT_DETAIL in the fragment, so the returned patient
 				// goes to bindPatient.
-				fragment.a(intent, 10005);
+				fragment.startActivityForResult(intent, 10005);
 			}
 		}
 	}

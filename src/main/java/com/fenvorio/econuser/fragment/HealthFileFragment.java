@@ -37,7 +37,7 @@ public class HealthFileFragment extends BaseFragment {
 
 	/**
 	 * Request code for choosing a patient. HealthFileClickListener and PatientManageListener also
-	 * use it, so the chosen patient comes back to a(int, int, Intent) here.
+	 * use it, so the chosen patient comes back to onActivityResult(int, int, Intent) here.
 	 */
 	public static final int REQUEST_PATIENT_SELECT = 10004;
 
@@ -95,7 +95,7 @@ public class HealthFileFragment extends BaseFragment {
 	 */
 	private final int pageSize = 10;
 	/**
-	 * a(int, int, Intent) and HealthFileClickListener match these request codes by their literal
+	 * onActivityResult(int, int, Intent) and HealthFileClickListener match these request codes by their literal
 	 * values 10000 to 10003. Changing a constant alone does not change which branch handles the
 	 * result.
 	 */
@@ -110,21 +110,21 @@ public class HealthFileFragment extends BaseFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, 
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, 
 			Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_healthfile, container, false);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
 	protected void initViews() {
-		defaultImage = (ImageView) q().findViewById(R.id.healthFileDefault);
-		listView = (PulldownListView) q().findViewById(R.id.healthFileListView);
-		headerView = LayoutInflater.from(q()).inflate(R.layout.list_header_healthfile,null);
+		defaultImage = (ImageView) getActivity().findViewById(R.id.healthFileDefault);
+		listView = (PulldownListView) getActivity().findViewById(R.id.healthFileListView);
+		headerView = LayoutInflater.from(getActivity()).inflate(R.layout.list_header_healthfile,null);
 		listView.setPullLoadEnable(false);
 		listView.addHeaderView(headerView);
 		listView.setPulldownListViewListener(new HealthFileRefreshListener(this));
@@ -147,7 +147,7 @@ public class HealthFileFragment extends BaseFragment {
 		
 
 		dcList = new ArrayList<HealthFileDCBean>();
-		adapter = new HealthFileDcAdapter(dcList, q(),listView);
+		adapter = new HealthFileDcAdapter(dcList, getActivity(),listView);
 		listView.setAdapter(adapter);
 	
 		// Runs after the header views and adapter exist, because the task callbacks write into
@@ -163,7 +163,7 @@ public class HealthFileFragment extends BaseFragment {
 	public void loadHealthFile(){
 		isRefreshing = true;
 		if(EconApplication.getInstance().getUser() != null){
-			UserPrefs prefs = UserPrefs.getInstance(q());
+			UserPrefs prefs = UserPrefs.getInstance(getActivity());
 			String id = prefs.getString("healthFile_patientId", null);
 			if(!TextUtils.isEmpty(id)){
 				patient = new PatientBean();
@@ -204,8 +204,8 @@ public class HealthFileFragment extends BaseFragment {
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		if(MainActivity.getCurrentFragment() instanceof HealthFileFragment){
 		}
 	}
@@ -220,12 +220,12 @@ public class HealthFileFragment extends BaseFragment {
 	final void loadPatientData(){
 		listView.setVisibility(View.VISIBLE);
 		defaultImage.setVisibility(View.GONE);
-		UserPrefs.getInstance(q()).putString("healthFile_patientId", patient.getId());
-		PatientDetailTask task = new PatientDetailTask(patient.getId(), q());
+		UserPrefs.getInstance(getActivity()).putString("healthFile_patientId", patient.getId());
+		PatientDetailTask task = new PatientDetailTask(patient.getId(), getActivity());
 		task.setShowDialog(false);
 		task.setListener( new HealthFileBasicCallback(this));
 		task.execute();
-		CourseDiseaseListTask task1 = new CourseDiseaseListTask(0, patient.getId(), q());
+		CourseDiseaseListTask task1 = new CourseDiseaseListTask(0, patient.getId(), getActivity());
 		task1.setShowDialog(true);
 		task1.setListener(new HealthFileDCListCallback(this));
 		task1.execute();
@@ -268,11 +268,11 @@ public class HealthFileFragment extends BaseFragment {
 	final void bindBasicInfo() {
 		Drawable d;
 		if("男".equals(healthFileBasic.getSex())){
-			d = q().getResources().getDrawable(R.drawable.icon_male);
+			d = getActivity().getResources().getDrawable(R.drawable.icon_male);
 			patientIcon.setImageResource(R.drawable.pic_male);
 		}
 		else{
-			d = q().getResources().getDrawable(R.drawable.icon_female);
+			d = getActivity().getResources().getDrawable(R.drawable.icon_female);
 			patientIcon.setImageResource(R.drawable.pic_female);
 		}
 		//这一步必须要做,否则不会显示.
@@ -335,7 +335,7 @@ public class HealthFileFragment extends BaseFragment {
 	}
 
 	private void loadPatientList() {
-		PatientListTask task = new PatientListTask(q(), EconApplication.getInstance().getUser().getId());
+		PatientListTask task = new PatientListTask(getActivity(), EconApplication.getInstance().getUser().getId());
 		task.setListener(new PatientListCallback(this));
 		task.setShowDialog(false);
 		task.execute();
@@ -347,7 +347,7 @@ public class HealthFileFragment extends BaseFragment {
 	 * offset 0, and only when KEY_BOOLEAN is true.
 	 */
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(requestCode == 10001 && resultCode == Activity.RESULT_OK){
 			if(data != null){
 				basicIllnessText.setText(data.getStringExtra("KEY_STRING"));
@@ -362,7 +362,7 @@ public class HealthFileFragment extends BaseFragment {
 				resultCode == Activity.RESULT_OK){
 			if(data != null){
 				if(data.getBooleanExtra("KEY_BOOLEAN", false)){
-					CourseDiseaseListTask task = new CourseDiseaseListTask(0, patient.getId(), q());
+					CourseDiseaseListTask task = new CourseDiseaseListTask(0, patient.getId(), getActivity());
 					task.setShowDialog(true);
 					task.setListener(new HealthFileDCListReloadCallback(this));
 					task.execute();
@@ -385,7 +385,7 @@ public class HealthFileFragment extends BaseFragment {
 				}
 			}
 		}
-		super.a(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/**
@@ -401,11 +401,11 @@ public class HealthFileFragment extends BaseFragment {
 	private void bindPatient(PatientBean bean) {
 		Drawable d;
 		if("男".equals(bean.getSex())){
-			d = q().getResources().getDrawable(R.drawable.icon_male);
+			d = getActivity().getResources().getDrawable(R.drawable.icon_male);
 			patientIcon.setImageResource(R.drawable.pic_male);
 		}
 		else{
-			d = q().getResources().getDrawable(R.drawable.icon_female);
+			d = getActivity().getResources().getDrawable(R.drawable.icon_female);
 			patientIcon.setImageResource(R.drawable.pic_female);
 		}
 		//这一步必须要做,否则不会显示.

@@ -22,12 +22,12 @@ class HealthFileItemClickListener implements AdapterView.OnItemClickListener{
 		// Taps on the headers are ignored.
 		if (position >= 2){//前两项为列表头部
 			HealthFileDCBean bean = fragment.dcList.get(position - 2);
-			Intent intent = new Intent(fragment.q(), DiseaseCourseEditActivity.class);
+			Intent intent = new Intent(fragment.getActivity(), DiseaseCourseEditActivity.class);
 			intent.putExtra("KEY_HEALTHFILE_DC", bean);
 			intent.putExtra("KEY_ID", fragment.patient.getId());
-			// Request 10003 lets a(int, int, Intent) reload the list when the editor reports a
+			// Request 10003 lets onActivityResult(int, int, Intent) reload the list when the editor reports a
 			// change.
-			fragment.a(intent, 10003);
+			fragment.startActivityForResult(intent, 10003);
 		}
 	}
 }

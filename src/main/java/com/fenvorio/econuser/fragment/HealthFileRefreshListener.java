@@ -25,7 +25,7 @@ class HealthFileRefreshListener implements PulldownListView.PulldownListViewList
 			fragment.isRefreshing = true;
 			fragment.records = 0;
 			fragment.page = 1;
-			CourseDiseaseListTask task = new CourseDiseaseListTask(0, fragment.patient.getId(), fragment.q());
+			CourseDiseaseListTask task = new CourseDiseaseListTask(0, fragment.patient.getId(), fragment.getActivity());
 			task.setShowDialog(false);
 			task.setListener( new HealthFileRefreshCallback(this));
 			task.execute();
@@ -42,7 +42,7 @@ class HealthFileRefreshListener implements PulldownListView.PulldownListViewList
 			fragment.isRefreshing = false;
 			// The offset is page times 10, so page 2 requests from record 20. isRefreshing false
 			// makes the result append.
-			CourseDiseaseListTask task = new CourseDiseaseListTask(fragment.page * 10, fragment.patient.getId(), fragment.q());
+			CourseDiseaseListTask task = new CourseDiseaseListTask(fragment.page * 10, fragment.patient.getId(), fragment.getActivity());
 			task.setShowDialog(false);
 			task.setListener(  new HealthFileLoadMoreCallback(this));
 			task.execute();

@@ -49,25 +49,25 @@ public class MyCollectArticleFragment extends BaseFragment{
 	private View.OnClickListener dialogClickListener = new ArticleDialogClickListener(this);
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return  inflater.inflate(R.layout.fragment_mycollectariticle, null);
 	}
 
 	@Override
 	protected void initViews() {
-		listView = (PulldownListView) q().findViewById(R.id.collectAriticlePlvId);
-		emptyImage = (ImageView) q().findViewById(R.id.no_article_resultId);
+		listView = (PulldownListView) getActivity().findViewById(R.id.collectAriticlePlvId);
+		emptyImage = (ImageView) getActivity().findViewById(R.id.no_article_resultId);
 		// Load-more stays off because loadArticles reads the whole table in one pass.
 		listView.setPullLoadEnable(false);
 		
 		//对话框
-		dialogView = LayoutInflater.from(q()).inflate(R.layout.dialog_alert, null);
+		dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_alert, null);
 		dialogTitleView = (TextView) dialogView.findViewById(R.id.dialogTitle);
 		dialogContentView = (TextView) dialogView.findViewById(R.id.dialogContent);
 
@@ -75,10 +75,10 @@ public class MyCollectArticleFragment extends BaseFragment{
 		cancelButton = (Button) dialogView.findViewById(R.id.dialogCancel);
 		// One dialog is built here and reused for every delete. selectedArticle decides which row
 		// the OK button removes.
-		deleteDialog = DialogFactory.createCenteredDialog(q(), dialogView, R.style.zoomStyle);
+		deleteDialog = DialogFactory.createCenteredDialog(getActivity(), dialogView, R.style.zoomStyle);
 		
-		dialogTitleView.setText(b(R.string.dialogTitleStr));
-		dialogContentView.setText(b(R.string.delCollectAriticleCompStr));
+		dialogTitleView.setText(getString(R.string.dialogTitleStr));
+		dialogContentView.setText(getString(R.string.delCollectAriticleCompStr));
 		
 		cancelButton.setOnClickListener(dialogClickListener);
 		okButton.setOnClickListener(dialogClickListener);
@@ -86,7 +86,7 @@ public class MyCollectArticleFragment extends BaseFragment{
 		// The adapter keeps this list instance, so loadArticles must clear and refill it, never
 		// replace it.
 		articles = new ArrayList<NewsBean>();
-		adapter = new NewsAdapter(articles, q(), listView);
+		adapter = new NewsAdapter(articles, getActivity(), listView);
 		listView.setAdapter(adapter);
 		loadArticles();
 		//事件
@@ -94,7 +94,7 @@ public class MyCollectArticleFragment extends BaseFragment{
 		listView.setOnItemClickListener(new ArticleItemClickListener(this));
 		
 		//长按
-		a((View) listView);
+		registerForContextMenu((View) listView);
 	}
 	
 	@Override
@@ -114,9 +114,9 @@ public class MyCollectArticleFragment extends BaseFragment{
 	}
 	
 	@Override
-	public void I() {
-		super.I();
-		// Re-reads the table on every I() call, so deletions made elsewhere show up here.
+	public void onResume() {
+		super.onResume();
+		// Re-reads the table on every onResume() call, so deletions made elsewhere show up here.
 		loadArticles();
 	}
 	
@@ -154,13 +154,13 @@ public class MyCollectArticleFragment extends BaseFragment{
 	@Override
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
-		 MenuInflater menuInflater =  q().getMenuInflater( );
+		 MenuInflater menuInflater =  getActivity().getMenuInflater( );
 		 
 		 menuInflater.inflate(R.menu.contextmenu, menu);
 	}
 	
 	@Override
-	public boolean b(MenuItem item) {
+	public boolean onContextItemSelected(MenuItem item) {
 		AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
 		switch (item.getItemId()) {
 		case R.id.deleteSingle:
@@ -169,7 +169,7 @@ public class MyCollectArticleFragment extends BaseFragment{
 		default:
 			break;
 		}
-		return super.b(item);
+		return super.onContextItemSelected(item);
 	}
 	
 	public void showDeleteDialog(AdapterView.AdapterContextMenuInfo menuInfo) {

@@ -49,40 +49,40 @@ public class MyCollectDoctorFragment extends BaseFragment {
 	private View.OnClickListener dialogClickListener = new DoctorDialogClickListener(this);
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_mycollectdoctor, null);
 	}
 
 	@Override
 	protected void initViews() {
-		listView = (PulldownListView) q().findViewById(R.id.collectDoctorPlvId);
-		emptyImage = (ImageView) q().findViewById(R.id.no_research_resultId);
+		listView = (PulldownListView) getActivity().findViewById(R.id.collectDoctorPlvId);
+		emptyImage = (ImageView) getActivity().findViewById(R.id.no_research_resultId);
 		// Load-more stays off because loadDoctors reads the whole table at once.
 		listView.setPullLoadEnable(false);
-		a((View) listView);
+		registerForContextMenu((View) listView);
 
 		// 对话框
-		dialogView = LayoutInflater.from(q()).inflate(R.layout.dialog_alert, null);
+		dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_alert, null);
 		dialogTitleView = (TextView) dialogView.findViewById(R.id.dialogTitle);
 		dialogContentView = (TextView) dialogView.findViewById(R.id.dialogContent);
 
 		okButton = (Button) dialogView.findViewById(R.id.dialogOk);
 		cancelButton = (Button) dialogView.findViewById(R.id.dialogCancel);
-		deleteDialog = DialogFactory.createCenteredDialog(q(), dialogView, R.style.zoomStyle);
+		deleteDialog = DialogFactory.createCenteredDialog(getActivity(), dialogView, R.style.zoomStyle);
 
-		dialogTitleView.setText(b(R.string.dialogTitleStr));
-		dialogContentView.setText(b(R.string.delCollectDoctorCompStr));
+		dialogTitleView.setText(getString(R.string.dialogTitleStr));
+		dialogContentView.setText(getString(R.string.delCollectDoctorCompStr));
 
 		cancelButton.setOnClickListener(dialogClickListener);
 		okButton.setOnClickListener(dialogClickListener);
 
 		doctors = new ArrayList<DoctorBean>();
-		adapter = new DoctorAdapter(doctors, q(), listView);
+		adapter = new DoctorAdapter(doctors, getActivity(), listView);
 		listView.setAdapter(adapter);
 		loadDoctors();
 
@@ -111,8 +111,8 @@ public class MyCollectDoctorFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void i() {
-		super.i();
+	public void onStop() {
+		super.onStop();
 		updateEmptyView();
 	}
 
@@ -145,21 +145,21 @@ public class MyCollectDoctorFragment extends BaseFragment {
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		loadDoctors();
 	}
 
 	@Override
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
-		MenuInflater menuInflater = q().getMenuInflater();
+		MenuInflater menuInflater = getActivity().getMenuInflater();
 
 		menuInflater.inflate(R.menu.contextmenu, menu);
 	}
 
 	@Override
-	public boolean b(MenuItem item) {
+	public boolean onContextItemSelected(MenuItem item) {
 		AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 		switch (item.getItemId()) {
 		case R.id.deleteSingle:
@@ -168,7 +168,7 @@ public class MyCollectDoctorFragment extends BaseFragment {
 		default:
 			break;
 		}
-		return super.b(item);
+		return super.onContextItemSelected(item);
 	}
 
 	public void showDeleteDialog(AdapterView.AdapterContextMenuInfo menuInfo) {

@@ -69,30 +69,30 @@ public class MyDoctorFragment extends  BaseFragment {
 	private View.OnClickListener dialogClickListener = new RemoveDoctorDialogClickListener(this);
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_mydoctor, container, false);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
 	protected void initViews() {
-		listView = (PulldownListView) q().findViewById(R.id.myDoctors);
-		emptyImage = (ImageView) q().findViewById(R.id.no_research_resultId);
+		listView = (PulldownListView) getActivity().findViewById(R.id.myDoctors);
+		emptyImage = (ImageView) getActivity().findViewById(R.id.no_research_resultId);
 
 		// 对话框
-		dialogView = LayoutInflater.from(q()).inflate(R.layout.dialog_alert, null);
+		dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_alert, null);
 		dialogTitleView = (TextView) dialogView.findViewById(R.id.dialogTitle);
 		dialogContentView = (TextView) dialogView.findViewById(R.id.dialogContent);
 
 		okButton = (Button) dialogView.findViewById(R.id.dialogOk);
 		cancelButton = (Button) dialogView.findViewById(R.id.dialogCancel);
-		deleteDialog = DialogFactory.createCenteredDialog(q(), dialogView, R.style.zoomStyle);
+		deleteDialog = DialogFactory.createCenteredDialog(getActivity(), dialogView, R.style.zoomStyle);
 
-		dialogTitleView.setText(b(R.string.dialogTitleStr));
+		dialogTitleView.setText(getString(R.string.dialogTitleStr));
 		dialogContentView.setText("您确定要移除该医生吗？");
 
 		cancelButton.setOnClickListener(dialogClickListener);
@@ -106,7 +106,7 @@ public class MyDoctorFragment extends  BaseFragment {
 		listView.setPulldownListViewListener(new DoctorPulldownListener(this));
 
 		doctors = new ArrayList<DoctorBean>();
-		adapter = new MyDoctorAdapter(doctors, q(), listView);
+		adapter = new MyDoctorAdapter(doctors, getActivity(), listView);
 		listView.setAdapter(adapter);
 		loadDoctors();
 	}
@@ -117,13 +117,13 @@ public class MyDoctorFragment extends  BaseFragment {
 		// REQUEST_SELECT_PATIENT result.
 		if (EconApplication.getInstance().getPatientList().size() == 1) {
 			PatientBean pb = EconApplication.getInstance().getPatientList().get(0);
-			Intent scanIntent = new Intent(q(), CaptureActivity.class);
+			Intent scanIntent = new Intent(getActivity(), CaptureActivity.class);
 			scanIntent.putExtra("patientId", pb.getId());
-			a(scanIntent, REQUEST_SCAN_QR);
+			startActivityForResult(scanIntent, REQUEST_SCAN_QR);
 		} else {
-			Intent toPatient = new Intent(q(), PatientManageActivity.class);
+			Intent toPatient = new Intent(getActivity(), PatientManageActivity.class);
 			toPatient.putExtra("KEY_IS_FORRESULT", true);
-			a(toPatient, REQUEST_SELECT_PATIENT);
+			startActivityForResult(toPatient, REQUEST_SELECT_PATIENT);
 		}
 	}
 
@@ -151,7 +151,7 @@ public class MyDoctorFragment extends  BaseFragment {
 		refreshing = true;
 		pageIndex = 0;
 		if (EconApplication.getInstance().getUser() != null) {
-			DoctorListTask task = new DoctorListTask(q(), regionCode, "", pageIndex + "",
+			DoctorListTask task = new DoctorListTask(getActivity(), regionCode, "", pageIndex + "",
 					hospitalCode, departmentCode, titleCode, sortOrder, listView, "",
 					EconApplication.getInstance().getUser().getId());
 			task.setListener(new DepartmentCallback(this));
@@ -160,14 +160,14 @@ public class MyDoctorFragment extends  BaseFragment {
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == REQUEST_SELECT_PATIENT) {
 			if (resultCode == Activity.RESULT_OK && data != null) {
 				PatientBean pb = (PatientBean) data.getSerializableExtra("KEY_PATIENT");
 				if (pb != null) {
-					Intent scanIntent = new Intent(q(), CaptureActivity.class);
+					Intent scanIntent = new Intent(getActivity(), CaptureActivity.class);
 					scanIntent.putExtra("patientId", pb.getId());
-					a(scanIntent, REQUEST_SCAN_QR);
+					startActivityForResult(scanIntent, REQUEST_SCAN_QR);
 				}
 			}
 		} else if (requestCode == REQUEST_SCAN_QR) {
@@ -185,7 +185,7 @@ public class MyDoctorFragment extends  BaseFragment {
 					String[] sArray = result.split(":");
 					if (sArray.length == 2) {
 						String doctorId = sArray[1];
-						Intent show = new Intent(q(), DoctorDetailsActivity.class);
+						Intent show = new Intent(getActivity(), DoctorDetailsActivity.class);
 						// The details screen gets a DoctorBean and a PatientBean that each carry
 						// only an id.
 						DoctorBean temp = new DoctorBean();
@@ -195,13 +195,13 @@ public class MyDoctorFragment extends  BaseFragment {
 
 						show.putExtra("KEY_DOCTOR", temp);
 						show.putExtra("KEY_PATIENT", pb);
-						a(show);
+						startActivity(show);
 					}
 				}
 			}
 		}
 		// super runs for every request code, after the local handling.
-		super.a(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	public void clearDoctors() {
@@ -215,8 +215,8 @@ public class MyDoctorFragment extends  BaseFragment {
 	}
 
 	@Override
-	public void K() {
-		super.K();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override

@@ -40,19 +40,19 @@ public class MyServiceFragment extends  BaseFragment
 	private static final int REQUEST_SELECT_DOCTOR = 60001;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_myservice, container, false);
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
 	protected void initViews() {
-		emptyImage = (ImageView)q().findViewById(R.id.no_service_resultId);
-		listView = (PulldownListView) q().findViewById(R.id.imgTextConsultListView);
+		emptyImage = (ImageView)getActivity().findViewById(R.id.no_service_resultId);
+		listView = (PulldownListView) getActivity().findViewById(R.id.imgTextConsultListView);
 		listView.setPullLoadEnable(false);
 		// The list view shows emptyImage itself when the adapter has no rows. The collect
 		// fragments toggle their image by hand instead.
@@ -60,7 +60,7 @@ public class MyServiceFragment extends  BaseFragment
 		initListeners();
 		
 		consults = new ArrayList<ConsultBean>();
-		adapter = new ConsultAdapter(consults, q(), listView);
+		adapter = new ConsultAdapter(consults, getActivity(), listView);
 		listView.setAdapter(adapter);
 		loadConsults();
 	}
@@ -70,7 +70,7 @@ public class MyServiceFragment extends  BaseFragment
 	 * variant without a dialog that resets to page 1.
 	 */
 	public void loadConsults() {
-		PatientChatListTask task = new PatientChatListTask(q(),
+		PatientChatListTask task = new PatientChatListTask(getActivity(),
 				EconApplication.getInstance().getUser().getId(), pageIndex+"");
 		task.setListener(new ImgTextConsultCallback(this));
 		task.execute();
@@ -85,7 +85,7 @@ public class MyServiceFragment extends  BaseFragment
 	public void reloadFirstPage() {
 		refreshing = true;
 		pageIndex = 1;
-		PatientChatListTask task = new PatientChatListTask(q(),
+		PatientChatListTask task = new PatientChatListTask(getActivity(),
 				EconApplication.getInstance().getUser().getId(), pageIndex+"");
 		// Runs without the task's dialog, unlike loadConsults.
 		task.setShowDialog(false);
@@ -132,20 +132,20 @@ public class MyServiceFragment extends  BaseFragment
 	}
 	
 	public void startSelectDoctor() {
-		Intent toDoctor = new Intent(q(), SelectDoctorActivity.class);
-		// The result comes back through a(int, int, Intent) under REQUEST_SELECT_DOCTOR.
-		a(toDoctor, REQUEST_SELECT_DOCTOR);
+		Intent toDoctor = new Intent(getActivity(), SelectDoctorActivity.class);
+		// The result comes back through onActivityResult(int, int, Intent) under REQUEST_SELECT_DOCTOR.
+		startActivityForResult(toDoctor, REQUEST_SELECT_DOCTOR);
 	}
 	
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only RESULT_OK with a non-null DoctorBean under "KEY_DOCTOR" opens a conversation. Every
 		// other result is ignored.
 		if(requestCode == REQUEST_SELECT_DOCTOR) {
 			if(resultCode == Activity.RESULT_OK && data != null) {
 				DoctorBean db = (DoctorBean)data.getSerializableExtra("KEY_DOCTOR");
 				if(db != null) {
-					Intent intent = new Intent(q(), EconConversationActivity.class);
+					Intent intent = new Intent(getActivity(), EconConversationActivity.class);
 					// The conversation is identified by the doctor's chat id. The patient and
 					// doctor fields travel with it.
 					intent.putExtra("KEY_CONSULT_ID", db.getChatId());
@@ -154,7 +154,7 @@ public class MyServiceFragment extends  BaseFragment
 					intent.putExtra("KEY_DOCTOR_ID", db.getId());
 					intent.putExtra("KEY_DOCTOR_NAME", db.getDoctorName());
 					intent.putExtra("KEY_DOCTOR_IMG", db.getDoctorImageUrl());
-					a(intent);
+					startActivity(intent);
 				}
 			}
 		}
@@ -166,13 +166,13 @@ public class MyServiceFragment extends  BaseFragment
 	}
 	
 	@Override
-	public void K() {
-		super.K();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 	
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override

@@ -32,20 +32,20 @@ public class NewsFragment2 extends BaseFragment {
 	private static List<NewsTypeBean> newsTypes;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, 
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, 
     		Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_news, container, false);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 	
 	@Override
 	protected void initViews() {
-		viewPager = (ViewPager) q().findViewById(R.id.pager);
-		tabIndicator = (TabPageIndicator) q().findViewById(R.id.indicator);
+		viewPager = (ViewPager) getActivity().findViewById(R.id.pager);
+		tabIndicator = (TabPageIndicator) getActivity().findViewById(R.id.indicator);
 		// Keeps three pages on each side of the current one alive.
 		viewPager.setOffscreenPageLimit(3);
 		
@@ -69,7 +69,7 @@ public class NewsFragment2 extends BaseFragment {
 			cursor.close();
 		}
 		
-		adapter = new NewsPagerAdapter(t(), newsTypes, q());
+		adapter = new NewsPagerAdapter(getChildFragmentManager(), newsTypes, getActivity());
 		viewPager.setAdapter(adapter);
 		tabIndicator.setViewPager(viewPager);//这一行代码必须在给 viewPager设置adapter的下面
 		// Starts on the first tab, which matches the initial currentIndex of 0.

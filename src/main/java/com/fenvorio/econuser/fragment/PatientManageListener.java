@@ -19,9 +19,9 @@ class PatientManageListener implements LoginResultListener{
 
 	@Override
 	public void onLoginSuccess() {
-		Intent intent = new Intent(fragment.q(), PatientManageActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), PatientManageActivity.class);
 		intent.putExtra("KEY_IS_FORRESULT", true);
-		fragment.a(intent , HealthFileFragment.REQUEST_PATIENT_SELECT);
+		fragment.startActivityForResult(intent , HealthFileFragment.REQUEST_PATIENT_SELECT);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class PlanItemClickListener implements AdapterView.OnItemClickListener {
 			//点击后更新当前plan
 			fragment.plan = fragment.planList.get(position - 1);
 			
-			Intent intent = new Intent(fragment.q(), PlanDetaialsActivity.class);
+			Intent intent = new Intent(fragment.getActivity(), PlanDetaialsActivity.class);
 			intent.putExtra("KEY_PLAN", fragment.plan);
 			// The plan type name is sent only when a type is set.
 			if (fragment.econType != null) {

@@ -78,19 +78,19 @@ public class PlanListFragment extends BaseFragment{
 	}
 	
 	@Override
-    public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 	}
 	
 	@Override
 	protected void initViews() {
 		planList = new ArrayList<PlanBean>();
-		adapter = new PlanAdapter(planList, q(),listView);
+		adapter = new PlanAdapter(planList, getActivity(),listView);
 		listView.setAdapter(adapter);
 		listView.setPulldownListViewListener(new PullRefreshListener(this));
 		
@@ -103,7 +103,7 @@ public class PlanListFragment extends BaseFragment{
 		
 		// First request starts at offset 0.
 		RecoveryPlanListTask task =
-		new RecoveryPlanListTask(0, q(),typeId,EconApplication.getInstance().getUser().getId());
+		new RecoveryPlanListTask(0, getActivity(),typeId,EconApplication.getInstance().getUser().getId());
 		
 		task.setShowDialog(false);
 		task.setListener(new PlanListLoadCallback(this));
@@ -112,7 +112,7 @@ public class PlanListFragment extends BaseFragment{
 		//注册广播
 		initReceiver();
 		// With a null econType the filter has no actions, so this receiver never fires.
-		localBroadcastManager = LocalBroadcastManager.getInstance(q());
+		localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
 		localBroadcastManager.registerReceiver(refreshReceiver, intentFilter);
 	}
 	
@@ -144,15 +144,15 @@ public class PlanListFragment extends BaseFragment{
 		}
 		
 		RecoveryPlanListTask task =
-		new RecoveryPlanListTask(0, q(),typeId,EconApplication.getInstance().getUser().getId());
+		new RecoveryPlanListTask(0, getActivity(),typeId,EconApplication.getInstance().getUser().getId());
 		task.setShowDialog(false);
 		task.setListener(new PlanListReloadCallback(this));
 		task.execute();
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 	
 	/**
@@ -215,8 +215,9 @@ public class PlanListFragment extends BaseFragment{
 	/**
 	 * 注销广播
 	 */
-	public void unregisterReceiver() {
-		super.K();
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
 		// Both are null if initViews never ran, so skip unregistering in that case.
 		if (localBroadcastManager != null && refreshReceiver != null) {
 			//注销广播

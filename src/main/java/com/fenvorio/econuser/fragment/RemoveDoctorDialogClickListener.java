@@ -18,7 +18,7 @@ class RemoveDoctorDialogClickListener implements View.OnClickListener {
 			// link id, not the doctor id, and runs only if a long press picked a doctor.
 			fragment.deleteDialog.dismiss();
 			if (fragment.selectedDoctor != null) {
-				RemoveDoctorPatientTask task = new RemoveDoctorPatientTask(fragment.q(),
+				RemoveDoctorPatientTask task = new RemoveDoctorPatientTask(fragment.getActivity(),
 						fragment.selectedDoctor.getDoctorPatientId());
 				task.setShowDialog(true);
 				task.setListener(new RemoveDoctorCallback(this));

@@ -57,15 +57,15 @@ public class SelfRatedHealthFragment extends BaseFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 
 	@Override
 	protected void initViews() {
 		healthBeans = new ArrayList<SelfRatedHealthBean>();
-		adapter = new SelfRatedAdapter(q(), healthBeans, listView);
+		adapter = new SelfRatedAdapter(getActivity(), healthBeans, listView);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new SelfRatedHealthItemClickListener(this));
 		listView.setPulldownListViewListener(new SelfRatedHealthPullListener(this));
@@ -75,15 +75,15 @@ public class SelfRatedHealthFragment extends BaseFragment {
 			currentTypeId = econType.getId();
 		}
 		// The first load always asks for page "0".
-		SelfRatedHealthListTask task = new SelfRatedHealthListTask(q(), "0", "0", currentTypeId);
+		SelfRatedHealthListTask task = new SelfRatedHealthListTask(getActivity(), "0", "0", currentTypeId);
 		task.setShowDialog(false);
 		task.setListener(new SelfRatedHealthInitialCallback(this));
 		task.execute();
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	// 供回调类调用私有的列表更新方法

@@ -22,7 +22,7 @@ class SelfRatedHealthItemClickListener implements AdapterView.OnItemClickListene
 			SelfRatedHealthBean bean = fragment.healthBeans.get(position - 1);
 			// The version parameter is added to every link.
 			String url = bean.getLinkUrl() + "?version=v20";
-			Intent intent = new Intent(fragment.q(), BrowserActivity.class);
+			Intent intent = new Intent(fragment.getActivity(), BrowserActivity.class);
 			intent.putExtra("KEY_FROM_SOURCE", "HEALTHY_EVALUATION");
 			intent.putExtra("KEY_URL", url);
 			fragment.startActivity(intent);

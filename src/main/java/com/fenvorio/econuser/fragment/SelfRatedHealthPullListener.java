@@ -19,7 +19,7 @@ class SelfRatedHealthPullListener implements PulldownListView.PulldownListener {
 		if (fragment.econType != null) {
 			fragment.currentTypeId = fragment.econType.getId();
 		}
-		SelfRatedHealthListTask task = new SelfRatedHealthListTask(fragment.q(), "0", "0", fragment.currentTypeId);
+		SelfRatedHealthListTask task = new SelfRatedHealthListTask(fragment.getActivity(), "0", "0", fragment.currentTypeId);
 		task.setListener(new SelfRatedHealthRefreshCallback(this));
 		task.setShowDialog(false);
 		task.execute();
@@ -35,7 +35,7 @@ class SelfRatedHealthPullListener implements PulldownListView.PulldownListener {
 		// The index is raised before the request: after a refresh the first load more asks for
 		// page 1, the next for page 2.
 		fragment.pageIndex += 1;
-		SelfRatedHealthListTask task = new SelfRatedHealthListTask(fragment.q(), String.valueOf(fragment.pageIndex), "0", fragment.currentTypeId);
+		SelfRatedHealthListTask task = new SelfRatedHealthListTask(fragment.getActivity(), String.valueOf(fragment.pageIndex), "0", fragment.currentTypeId);
 		task.setListener(new SelfRatedHealthLoadMoreCallback(this));
 		task.setShowDialog(false);
 		task.execute();

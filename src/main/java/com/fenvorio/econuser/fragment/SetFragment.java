@@ -49,29 +49,29 @@ public class SetFragment extends BaseFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
 	protected void initViews() {
-		// initViews() runs from BaseFragment.d() after super.d(), and looks views up through q()
+		// initViews() runs from BaseFragment.onActivityCreated() after super.onActivityCreated(), and looks views up through getActivity()
 		// rather than through the view inflated in onCreateView.
-		logoffButton = (ImageView) q().findViewById(R.id.logoff);
+		logoffButton = (ImageView) getActivity().findViewById(R.id.logoff);
 		logoffButton.setOnClickListener(clickListener);
-		userImage = (ImageView) q().findViewById(R.id.userImg);
-		userNameView = (TextView) q().findViewById(R.id.userName);
-		signImage = (ImageView) q().findViewById(R.id.signImg);
+		userImage = (ImageView) getActivity().findViewById(R.id.userImg);
+		userNameView = (TextView) getActivity().findViewById(R.id.userName);
+		signImage = (ImageView) getActivity().findViewById(R.id.signImg);
 		signImage.setOnClickListener(clickListener);
-		phoneView = (TextView) q().findViewById(R.id.phoneNumber);
-		iconLayout = (FrameLayout) q().findViewById(R.id.iconLayout);
+		phoneView = (TextView) getActivity().findViewById(R.id.phoneNumber);
+		iconLayout = (FrameLayout) getActivity().findViewById(R.id.iconLayout);
 		iconLayout.setOnClickListener(clickListener);
-		settingsList = (ListView) q().findViewById(R.id.setListView);
+		settingsList = (ListView) getActivity().findViewById(R.id.setListView);
 		initSetList();
 		updateUserInfo();
 	}
@@ -126,17 +126,17 @@ public class SetFragment extends BaseFragment {
 		
 		
 		item = new SetBean();
-        item.setItemDesc(r().getString(R.string.patientManageStr));
+        item.setItemDesc(getResources().getString(R.string.patientManageStr));
 		item.setItemIconResId( R.drawable.mine_patient_control_set);
 		items.add(item);
 		
 		item = new SetBean();
-        item.setItemDesc(b(R.string.myCollectStr));
+        item.setItemDesc(getString(R.string.myCollectStr));
         item.setItemIconResId(R.drawable.mine_collection_set);
 		items.add(item);
 
         item = new SetBean();
-        item.setItemDesc(b(R.string.myTTBStr));
+        item.setItemDesc(getString(R.string.myTTBStr));
         item.setItemIconResId(R.drawable.tt_coin_set);
         items.add(item);
 
@@ -145,7 +145,7 @@ public class SetFragment extends BaseFragment {
         item.setItemIconResId(R.drawable.set_icon);
         items.add(item);
 		
-		adapter = new SettingItemAdapter(items, q(), true);
+		adapter = new SettingItemAdapter(items, getActivity(), true);
 		settingsList.setAdapter(adapter);
 		settingsList.setOnItemClickListener(new SetFragmentItemClickListener(this));
 	}

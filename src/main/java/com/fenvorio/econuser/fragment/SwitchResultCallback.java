@@ -20,7 +20,7 @@ class SwitchResultCallback implements ResultCallback {
 	@Override
 	public void onResult(BaseBean result) {
 		if(result != null){
-			Toast.makeText(clickListener.fragment.q(), result.getContent(), Toast.LENGTH_LONG).show();
+			Toast.makeText(clickListener.fragment.getActivity(), result.getContent(), Toast.LENGTH_LONG).show();
 			if("true".equals(result.getSuccess()))
 				clickListener.fragment.updateSwitchState();
 		}
