@@ -19,9 +19,9 @@ class HealthPlanBannerHandler extends Handler {
       // With 3 ad views the index runs 1, 2, then wraps to 0.
       if (activity.currentPage >= activity.adViews.size()) {
         activity.currentPage = 0;
-        activity.adPager.a(activity.currentPage, false);
+        activity.adPager.setCurrentItem(activity.currentPage, false);
       } else {
-        activity.adPager.a(activity.currentPage, true);
+        activity.adPager.setCurrentItem(activity.currentPage, true);
       }
       // Each handled message schedules the next one 3000 ms later, which keeps the rotation going.
       Message newMsg = new Message();

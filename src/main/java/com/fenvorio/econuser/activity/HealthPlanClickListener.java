@@ -20,7 +20,7 @@ class HealthPlanClickListener implements View.OnClickListener {
       // The dialog opens on the day currently held in the calendar.
       activity.dateDialog.setup(activity.dateSetListener, activity.calendar.get(Calendar.YEAR),
           activity.calendar.get(Calendar.MONTH), activity.calendar.get(Calendar.DAY_OF_MONTH), true);
-      activity.dateDialog.a(activity.f(), "dateDialog");
+      activity.dateDialog.show(activity.getSupportFragmentManager(), "dateDialog");
     } else if (v == activity.dateLeftButton) {
       // previous day
       activity.calendar.add(Calendar.DATE, -1);

@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
 			msgTask.execute();
 		}
 
-		if (drawerLayout.f(Gravity.LEFT)) {
+		if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
 			SetFragment.updateUserInfo();
 			loadAvatar();
 		}
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity {
 		if (EconApplication.getInstance().getUnreadMessages() != null) {
 			if (EconApplication.getInstance().getUnreadMessages().getTotal() > 0) {
 				tabHome.showBadge();
-				IndexFragment fragment = ((IndexFragment) f().a(TAG_INDEX));
+				IndexFragment fragment = ((IndexFragment) getSupportFragmentManager().findFragmentByTag(TAG_INDEX));
 
 				if (EconApplication.getInstance().getUnreadMessages().getImgTextConsultUnReadSize() > 0
 						|| EconApplication.getInstance().getUnreadMessages().getOrderPlusUnReadSize() > 0
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity {
 			} else {
 				tabHome.hideBadge();
 				tabComm.hideBadge();
-				IndexFragment fragment = ((IndexFragment) f().a(TAG_INDEX));
+				IndexFragment fragment = ((IndexFragment) getSupportFragmentManager().findFragmentByTag(TAG_INDEX));
 				fragment.hideConsultBadge();
 				fragment.hideQuestionBadge();
 				
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity {
 		} else {
 			tabHome.hideBadge();
 			tabComm.hideBadge();
-			((IndexFragment) f().a(TAG_INDEX)).hideConsultBadge();
+			((IndexFragment) getSupportFragmentManager().findFragmentByTag(TAG_INDEX)).hideConsultBadge();
 		}
 
 	}
@@ -237,8 +237,8 @@ public class MainActivity extends BaseActivity {
 
 	public void switchFragment(String tag) {
 		if (!tag.equals(currentTag)) {
-			Fragment fragment = f().a(tag);
-			FragmentTransaction ft = f().a();
+			Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			// init fragment if it is null
 			if (fragment == null) {
 				if (TAG_MY_DOCTOR.equals(tag)) {
@@ -255,16 +255,16 @@ public class MainActivity extends BaseActivity {
 					fragment = new MyServiceFragment();
 				}
 
-				ft.a(R.id.mainContent, fragment, tag);
+				ft.add(R.id.mainContent, fragment, tag);
 			}
 
 			// switch fragment
 			if (currentFragment == null) {
-				ft.h();
+				ft.commit();
 			} else {
-				ft.b(currentFragment);
-				ft.c(fragment);
-				ft.h();
+				ft.hide(currentFragment);
+				ft.show(fragment);
+				ft.commit();
 
 				// 切换Fragment后做一些操作
 				currentFragment.onHidden();
@@ -277,10 +277,10 @@ public class MainActivity extends BaseActivity {
 	}
 
 	final void replaceFragment(String tag) {
-		Fragment fragment = f().a(tag);
-		FragmentTransaction ft = f().a();
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		if (fragment != null) {
-			ft.a(fragment);
+			ft.remove(fragment);
 		}
 		// init fragment if it is null
 		if (TAG_MY_DOCTOR.equals(tag)) {
@@ -298,14 +298,14 @@ public class MainActivity extends BaseActivity {
 			fragment = new IndexFragment();
 		}
 
-		ft.a(R.id.mainContent, fragment, tag);
+		ft.add(R.id.mainContent, fragment, tag);
 		// switch fragment
 		if (currentFragment == null) {
-			ft.i();
+			ft.commitAllowingStateLoss();
 		} else {
-			ft.b(currentFragment);
-			ft.c(fragment);
-			ft.i();
+			ft.hide(currentFragment);
+			ft.show(fragment);
+			ft.commitAllowingStateLoss();
 		}
 		currentFragment = (BaseFragment) fragment;
 		currentTag = tag;
@@ -503,7 +503,7 @@ public class MainActivity extends BaseActivity {
 		} else if (requestCode == REQUEST_PATIENT && resultCode == Activity.RESULT_OK && data != null) {
 			PatientBean bean = (PatientBean) data.getSerializableExtra("KEY_PATIENT");
 			if (bean != null) {
-				HealthFileFragment fragment = (HealthFileFragment) f().a(TAG_HEALTH_FILE);
+				HealthFileFragment fragment = (HealthFileFragment) getSupportFragmentManager().findFragmentByTag(TAG_HEALTH_FILE);
 				fragment.selectPatient(bean);
 			}
 		}
@@ -552,8 +552,8 @@ public class MainActivity extends BaseActivity {
 			exitPending = true;
 			new Timer().schedule(new MainSecondBackResetTask(this), 2000);
 		} else {
-			if (drawerLayout.f(Gravity.LEFT)) {
-				drawerLayout.b();
+			if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+				drawerLayout.closeDrawers();
 			}
 		}
 	}
@@ -588,7 +588,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public static void closeDrawer() {
-		drawerLayout.e(Gravity.LEFT);
+		drawerLayout.closeDrawer(Gravity.LEFT);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ class MainActivityReceiver extends BroadcastReceiver {
             activity.tabHome.b();
 
             //我的健康档案fragment 切换回默认的emptyView
-            HealthFileFragment healthFileFragment = (HealthFileFragment) activity.f().a(
+            HealthFileFragment healthFileFragment = (HealthFileFragment) activity.getSupportFragmentManager().findFragmentByTag(
                     "healthFile");
             // Any fragment lookup may come back null. Each fragment is touched only under its own
             // null check, so a missing one does not stop the others from being reset.
@@ -51,26 +51,26 @@ class MainActivityReceiver extends BroadcastReceiver {
             }
 
             //恢复首页顶部信息
-            IndexFragment indexFragment = (IndexFragment) activity.f().a("index");
+            IndexFragment indexFragment = (IndexFragment) activity.getSupportFragmentManager().findFragmentByTag("index");
             if(indexFragment!=null){
                 indexFragment.clearMsgCenter();
                 indexFragment.hideServiceRedPoint();
             }
 
             //清空医生列表
-            MyDoctorFragment myDoctorFragment = (MyDoctorFragment) activity.f().a("myDoctor");
+            MyDoctorFragment myDoctorFragment = (MyDoctorFragment) activity.getSupportFragmentManager().findFragmentByTag("myDoctor");
             if(null != myDoctorFragment){
                 myDoctorFragment.clearDoctors();
             }
 
             //清空会话列表
-            MyServiceFragment myServiceFragment = (MyServiceFragment) activity.f().a("communication");
+            MyServiceFragment myServiceFragment = (MyServiceFragment) activity.getSupportFragmentManager().findFragmentByTag("communication");
             if(null != myServiceFragment){
                 myServiceFragment.clearConsults();
             }
         } else if ("com.fenvorio.econuser.util.EconBroadcastContent.ACTION_LOGIN_SUCCESS".equals(action)) {
             //登录成功
-            HealthFileFragment healthFileFragment = (HealthFileFragment) activity.f().a(
+            HealthFileFragment healthFileFragment = (HealthFileFragment) activity.getSupportFragmentManager().findFragmentByTag(
                     "healthFile");
             // Login reloads the same four fragments that logout clears, then updates the current
             // patient info and reloads the avatar.
@@ -78,19 +78,19 @@ class MainActivityReceiver extends BroadcastReceiver {
                 healthFileFragment.loadHealthFile();
             }
 
-            IndexFragment indexFragment = (IndexFragment) activity.f().a("index");
+            IndexFragment indexFragment = (IndexFragment) activity.getSupportFragmentManager().findFragmentByTag("index");
             if(indexFragment!=null){
                 indexFragment.refreshData();
             }
 
             //医生列表
-            MyDoctorFragment myDoctorFragment = (MyDoctorFragment) activity.f().a("myDoctor");
+            MyDoctorFragment myDoctorFragment = (MyDoctorFragment) activity.getSupportFragmentManager().findFragmentByTag("myDoctor");
             if(null != myDoctorFragment){
                 myDoctorFragment.loadDoctors();
             }
 
             //会话列表
-            MyServiceFragment myServiceFragment = (MyServiceFragment) activity.f().a("communication");
+            MyServiceFragment myServiceFragment = (MyServiceFragment) activity.getSupportFragmentManager().findFragmentByTag("communication");
             if(null != myServiceFragment){
                 myServiceFragment.loadConsults();
             }
@@ -101,51 +101,51 @@ class MainActivityReceiver extends BroadcastReceiver {
             activity.loadAvatar();
         } else if ("com.fenvorio.econuser.util.EconBroadcastContent.ACTION_DEL_CURRENT_PATIENT".equals(action)) {
             //删除当前就诊人
-            HealthFileFragment healthFileFragment = (HealthFileFragment) activity.f().a(
+            HealthFileFragment healthFileFragment = (HealthFileFragment) activity.getSupportFragmentManager().findFragmentByTag(
                     "healthFile");
             // Deleting the current patient reloads the same fragments as a login, but user info
             // and the avatar are left as they are.
             if(healthFileFragment!=null){
                 healthFileFragment.loadHealthFile();
             }
-            IndexFragment indexFragment = (IndexFragment) activity.f().a("index");
+            IndexFragment indexFragment = (IndexFragment) activity.getSupportFragmentManager().findFragmentByTag("index");
             if(indexFragment!=null){
                 indexFragment.refreshData();
             }
             //医生列表
-            MyDoctorFragment myDoctorFragment = (MyDoctorFragment) activity.f().a("myDoctor");
+            MyDoctorFragment myDoctorFragment = (MyDoctorFragment) activity.getSupportFragmentManager().findFragmentByTag("myDoctor");
             if(null != myDoctorFragment){
                 myDoctorFragment.loadDoctors();
             }
 
             //会话列表
-            MyServiceFragment myServiceFragment = (MyServiceFragment) activity.f().a("communication");
+            MyServiceFragment myServiceFragment = (MyServiceFragment) activity.getSupportFragmentManager().findFragmentByTag("communication");
             if(null != myServiceFragment){
                 myServiceFragment.loadConsults();
             }
         }else if ("com.fenvorio.econuser.util.EconBroadcastContent.ACTION_GET_PATIENT".equals(action)) {
-            HealthFileFragment healthFileFragment = (HealthFileFragment) activity.f().a(
+            HealthFileFragment healthFileFragment = (HealthFileFragment) activity.getSupportFragmentManager().findFragmentByTag(
                     "healthFile");
             if(healthFileFragment!=null){
                 healthFileFragment.reloadIfShown();
             }
         }else if ("com.fenvorio.econuser.util.EconBroadcastContent.ACTION_MYDOCTOR_UPDATE".equals(action)) {
             //"我的医生"列表变更
-            MyDoctorFragment myDoctorFragment = (MyDoctorFragment)activity.f().a("myDoctor");
+            MyDoctorFragment myDoctorFragment = (MyDoctorFragment)activity.getSupportFragmentManager().findFragmentByTag("myDoctor");
             if(myDoctorFragment!=null){
                 myDoctorFragment.loadDoctors();
             }
         }else if ("com.fenvorio.econuser.util.EconBroadcastContent.ACTION_UPDATE_CONVERSATION".equals(action)) {
             //有新的聊天消息，刷新会话列表
             if (intent != null) {
-                MyServiceFragment myServiceFragment = (MyServiceFragment) activity.f().a("communication");
+                MyServiceFragment myServiceFragment = (MyServiceFragment) activity.getSupportFragmentManager().findFragmentByTag("communication");
                 if(myServiceFragment!=null){
                     myServiceFragment.refresh();
                 }
             }
         }else if ("com.fenvorio.econuser.util.EconBroadcastContent.ACTION_UPDATE_CONVERSATION_LIST".equals(action)) {
             //重新加载会话列表
-            MyServiceFragment myServiceFragment = (MyServiceFragment) activity.f().a("communication");
+            MyServiceFragment myServiceFragment = (MyServiceFragment) activity.getSupportFragmentManager().findFragmentByTag("communication");
             if(myServiceFragment!=null){
                 // ACTION_UPDATE_CONVERSATION calls refresh, while this action starts the list over
                 // from the first page.

@@ -36,7 +36,7 @@ class MainClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, SearchArticleActivity.class);
                 activity.startActivity(intent);
             } else if ("myDoctor".equals(MainActivity.currentTag)) {
-                MyDoctorFragment fragment = (MyDoctorFragment) activity.f().a("myDoctor");
+                MyDoctorFragment fragment = (MyDoctorFragment) activity.getSupportFragmentManager().findFragmentByTag("myDoctor");
                 if (fragment != null) {
                     fragment.startAddDoctor();
                 }
@@ -57,17 +57,17 @@ class MainClickListener implements View.OnClickListener {
                     activity.startActivityForResult(intent, 111);
                 }
             } else if ("communication".equals(MainActivity.currentTag)) {
-                MyServiceFragment fragment = (MyServiceFragment) activity.f().a(
+                MyServiceFragment fragment = (MyServiceFragment) activity.getSupportFragmentManager().findFragmentByTag(
                         "communication");
                 if (fragment != null) {
                     fragment.startSelectDoctor();
                 }
             }
         } else if (v == activity.leftButton || v == activity.leftBgButton) {
-            if (MainActivity.drawerLayout.f(Gravity.LEFT)) {
-                MainActivity.drawerLayout.e(Gravity.LEFT);
+            if (MainActivity.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                MainActivity.drawerLayout.closeDrawer(Gravity.LEFT);
             } else {
-                MainActivity.drawerLayout.d(Gravity.LEFT);
+                MainActivity.drawerLayout.openDrawer(Gravity.LEFT);
             }
         } else if (v == activity.serviceOkView) {
             ActionHelper.callPhone(activity, "4000000000");

@@ -18,9 +18,9 @@ class MainKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Every Back event arriving while the left-gravity check holds is consumed. Starting from
         // 0, the drawer call runs on the fourth such event, and then the count restarts at 0.
-        if ((MainActivity.drawerLayout.f(Gravity.LEFT) && (KeyEvent.KEYCODE_BACK == keyCode))) {
+        if ((MainActivity.drawerLayout.isDrawerOpen(Gravity.LEFT) && (KeyEvent.KEYCODE_BACK == keyCode))) {
             if (activity.lastTabIndex > 2) {
-                MainActivity.drawerLayout.b();
+                MainActivity.drawerLayout.closeDrawers();
                 activity.lastTabIndex = 0;
             } else {
                 activity.lastTabIndex++;

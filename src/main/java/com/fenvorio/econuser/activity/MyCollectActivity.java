@@ -91,8 +91,8 @@ public class MyCollectActivity extends BaseActivity {
 	};
 
 	final void switchFragment(String tag) {
-		Fragment fragment = f().a(tag);
-		FragmentTransaction ft = f().a();
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// init fragment if it is null
 		if (fragment == null) {
 			if (TAG_ARTICLE.equals(tag)) {
@@ -100,16 +100,16 @@ public class MyCollectActivity extends BaseActivity {
 			} else if (TAG_DOCTOR.equals(tag)) {
 				fragment = new MyCollectDoctorFragment();
 			}
-			ft.a(R.id.mycollectFragment, fragment, tag);
+			ft.add(R.id.mycollectFragment, fragment, tag);
 		}
 
 		// switch fragment
 		if (currentFragment == null) {
-			ft.h();
+			ft.commit();
 		} else {
-			ft.b(currentFragment);
-			ft.c(fragment);
-			ft.h();
+			ft.hide(currentFragment);
+			ft.show(fragment);
+			ft.commit();
 		}
 		currentFragment = (BaseFragment) fragment;
 	}

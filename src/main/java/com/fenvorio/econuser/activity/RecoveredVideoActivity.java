@@ -141,8 +141,8 @@ public class RecoveredVideoActivity extends BaseActivity {
 				&& res.getSelfratedHealthTypeBeans().size() > 0) {
 			videoTypes.addAll(res.getSelfratedHealthTypeBeans());
 			gridAdapter.notifyDataSetChanged();
-			pagerAdapter.c();
-			indicator.c();
+			pagerAdapter.notifyDataSetChanged();
+			indicator.notifyDataSetChanged();
 		}
 	}
 
