@@ -39,7 +39,7 @@ public class EconApplication extends Application {
 	 */
 	private static String userId;
 
-	public static String getUserId() {
+	public static String getCurrentUserId() {
 		return userId;
 	}
 

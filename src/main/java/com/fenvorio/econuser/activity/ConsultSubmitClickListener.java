@@ -65,7 +65,7 @@ class ConsultSubmitClickListener implements OnClickListener {
 					}
 					
 					String picResult=pics.toString();
-					FreeConsultOrderTask task=new FreeConsultOrderTask(activity,activity.patientId, content, EconApplication.getUserId(), picResult);
+					FreeConsultOrderTask task=new FreeConsultOrderTask(activity,activity.patientId, content, EconApplication.getCurrentUserId(), picResult);
 					task.execute();
 					task.setListener(new ConsultSubmitCallback(this));
 					

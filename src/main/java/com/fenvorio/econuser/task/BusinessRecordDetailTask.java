@@ -35,12 +35,12 @@ public class BusinessRecordDetailTask extends BaseTask {
 		params.add(nvp2);
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return fetchBusinessRecord((Void[])arg0);
+	protected String doInBackground(Void... arg0) {
+		return fetchBusinessRecord(arg0);
 	}
 	@Override
-	protected void onPostExecute(Object result) {
-		showResult((String)result);
+	protected void onPostExecute(String result) {
+		showResult(result);
 	}
 	protected String fetchBusinessRecord(Void...arg0){
 		url = HttpHelper.postForm("http://api.service.example/client/bussinessRecordDetail/list.do", params);

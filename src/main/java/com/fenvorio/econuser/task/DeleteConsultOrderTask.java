@@ -80,13 +80,13 @@ public class DeleteConsultOrderTask extends BaseTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... args) {
-		return deleteConsultOrder((Void[]) args);
+	protected String doInBackground(Void... args) {
+		return deleteConsultOrder(args);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onDeleteOrderFinished((String) result);
+	protected void onPostExecute(String result) {
+		onDeleteOrderFinished(result);
 	}
 
 	protected void onDeleteOrderFinished(String status) {

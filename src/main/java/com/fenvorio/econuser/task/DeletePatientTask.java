@@ -68,13 +68,13 @@ public class DeletePatientTask extends BaseTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... args) {
-		return deletePatient((Void[]) args);
+	protected String doInBackground(Void... args) {
+		return deletePatient(args);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onDeletePatientFinished((String) result);
+	protected void onPostExecute(String result) {
+		onDeletePatientFinished(result);
 	}
 
 	protected void onDeletePatientFinished(String status) {

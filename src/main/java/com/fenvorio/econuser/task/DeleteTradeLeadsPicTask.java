@@ -71,13 +71,13 @@ public class DeleteTradeLeadsPicTask extends BaseTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... args) {
-		return deletePic((Void[]) args);
+	protected String doInBackground(Void... args) {
+		return deletePic(args);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onDeletePicFinished((String) result);
+	protected void onPostExecute(String result) {
+		onDeletePicFinished(result);
 	}
 
 	protected void onDeletePicFinished(String status) {

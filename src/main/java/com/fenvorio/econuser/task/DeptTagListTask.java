@@ -21,13 +21,13 @@ public class DeptTagListTask extends BaseTask {
     private String deptId;
 
     @Override
-    protected Object doInBackground(Object... args) {
-        return requestData((Void[]) args);
+    protected String doInBackground(Void... args) {
+        return requestData(args);
     }
 
     @Override
-    protected void onPostExecute(Object resultStatus) {
-        handleResult((String) resultStatus);
+    protected void onPostExecute(String resultStatus) {
+        handleResult(resultStatus);
     }
 
     public DeptTagListTask(Activity activity, String deptId) {

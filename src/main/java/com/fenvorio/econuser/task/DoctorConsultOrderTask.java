@@ -27,13 +27,13 @@ public class DoctorConsultOrderTask extends BaseTask {
     private String patientId;
 
     @Override
-    protected Object doInBackground(Object... args) {
-        return requestData((Void[]) args);
+    protected String doInBackground(Void... args) {
+        return requestData(args);
     }
 
     @Override
-    protected void onPostExecute(Object resultStatus) {
-        handleResult((String) resultStatus);
+    protected void onPostExecute(String resultStatus) {
+        handleResult(resultStatus);
     }
 
     public DoctorConsultOrderTask(Activity activity, String doctorId, String pageNumber, String patientId) {

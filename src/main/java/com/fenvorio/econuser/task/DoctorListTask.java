@@ -13,6 +13,7 @@ import com.fenvorio.econuser.view.PulldownListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class DoctorListTask extends BaseTask {
@@ -56,51 +57,51 @@ public class DoctorListTask extends BaseTask {
         this.consultPrice = consultPrice;
         this.userId = userId;
 
-        this.params = new ArrayList<BasicNameValuePair>();
+        this.params = new ArrayList<NameValuePair>();
         BasicNameValuePair _pageNumberNVP = new BasicNameValuePair(
                 pageNumberKey, this.pageNumber
         );
-        ((List<BasicNameValuePair>) params).add(_pageNumberNVP);
+        params.add(_pageNumberNVP);
 
         _pageNumberNVP = new BasicNameValuePair(
                 hospitalIdKey, this.hospitalId
         );
-        ((List<BasicNameValuePair>) params).add(_pageNumberNVP);
+        params.add(_pageNumberNVP);
 
         _pageNumberNVP = new BasicNameValuePair(
                 entityCategoryIdKey, this.entityCategoryId
         );
-        ((List<BasicNameValuePair>) params).add(_pageNumberNVP);
+        params.add(_pageNumberNVP);
 
         _pageNumberNVP = new BasicNameValuePair(
                 searchValueKey, this.searchValue
         );
-        ((List<BasicNameValuePair>) params).add(_pageNumberNVP);
+        params.add(_pageNumberNVP);
 
         _pageNumberNVP = new BasicNameValuePair(
                 typeKey, this.type
         );
-        ((List<BasicNameValuePair>) params).add(_pageNumberNVP);
+        params.add(_pageNumberNVP);
 
         _pageNumberNVP = new BasicNameValuePair(
                 areaNameKey, this.areaName
         );
-        ((List<BasicNameValuePair>) params).add(_pageNumberNVP);
+        params.add(_pageNumberNVP);
 
         _pageNumberNVP = new BasicNameValuePair(
                 typeNameKey, this.typeName
         );
-        ((List<BasicNameValuePair>) params).add(_pageNumberNVP);
+        params.add(_pageNumberNVP);
 
         _pageNumberNVP = new BasicNameValuePair(
                 consultPriceKey, this.consultPrice
         );
-        ((List<BasicNameValuePair>) params).add(_pageNumberNVP);
+        params.add(_pageNumberNVP);
 
         _pageNumberNVP = new BasicNameValuePair(
                 userIdKey, this.userId
         );
-        ((List<BasicNameValuePair>) params).add(_pageNumberNVP);
+        params.add(_pageNumberNVP);
 
     }
 

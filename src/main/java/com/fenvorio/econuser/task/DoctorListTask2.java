@@ -49,13 +49,13 @@ public class DoctorListTask2 extends BaseTask {
     private PulldownListView listView;
 
     @Override
-    protected Object doInBackground(Object... args) {
-        return requestData((Void[]) args);
+    protected String doInBackground(Void... args) {
+        return requestData(args);
     }
 
     @Override
-    protected void onPostExecute(Object resultStatus) {
-        handleResult((String) resultStatus);
+    protected void onPostExecute(String resultStatus) {
+        handleResult(resultStatus);
     }
 
     public DoctorListTask2(Activity activity, String hospitalId, String searchValue, String pageNumber,

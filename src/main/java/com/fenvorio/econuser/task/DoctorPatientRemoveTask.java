@@ -51,14 +51,14 @@ public class DoctorPatientRemoveTask extends BaseTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected String doInBackground(Void... arg0) {
 
-		return removeDoctorPatient((Void[]) arg0);
+		return removeDoctorPatient(arg0);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		showResult((String) result);
+	protected void onPostExecute(String result) {
+		showResult(result);
 	}
 
 	/**

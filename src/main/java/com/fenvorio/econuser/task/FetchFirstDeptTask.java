@@ -73,13 +73,13 @@ public class FetchFirstDeptTask extends BaseTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... args) {
-		return fetchFirstDept((Void[]) args);
+	protected String doInBackground(Void... args) {
+		return fetchFirstDept(args);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onFetchFinished((String) result);
+	protected void onPostExecute(String result) {
+		onFetchFinished(result);
 	}
 
 	protected void onFetchFinished(String status) {

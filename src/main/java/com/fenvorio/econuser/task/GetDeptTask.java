@@ -72,13 +72,13 @@ public class GetDeptTask extends BaseTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... args) {
-		return fetchDept((Void[]) args);
+	protected String doInBackground(Void... args) {
+		return fetchDept(args);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onFetchDeptFinished((String) result);
+	protected void onPostExecute(String result) {
+		onFetchDeptFinished(result);
 	}
 
 	protected void onFetchDeptFinished(String status) {

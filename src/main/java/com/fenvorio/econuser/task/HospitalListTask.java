@@ -21,13 +21,13 @@ public class HospitalListTask extends BaseTask {
     private String provinceName;
 
     @Override
-    protected Object doInBackground(Object... args) {
-        return requestData((Void[]) args);
+    protected String doInBackground(Void... args) {
+        return requestData(args);
     }
 
     @Override
-    protected void onPostExecute(Object resultStatus) {
-        handleResult((String) resultStatus);
+    protected void onPostExecute(String resultStatus) {
+        handleResult(resultStatus);
     }
 
     public HospitalListTask(Activity activity, String provinceName) {

@@ -52,13 +52,13 @@ public class IntegralConsumeListTask extends BaseTask {
 		super.onPreExecute();
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected String doInBackground(Void... arg0) {
 		
-		return fetchIntegralConsumeList((Void[])arg0);
+		return fetchIntegralConsumeList(arg0);
 	}
 	@Override
-	protected void onPostExecute(Object result) {
-		showResult((String)result);
+	protected void onPostExecute(String result) {
+		showResult(result);
 	}
 	/**
 	 * "ERROR" covers both an HTTP error and a null parse result. Otherwise result holds the parsed

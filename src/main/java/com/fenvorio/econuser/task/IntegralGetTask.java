@@ -48,12 +48,12 @@ public class IntegralGetTask extends BaseTask {
 		super.onPreExecute();
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return fetchIntegral((Void[])arg0);
+	protected String doInBackground(Void... arg0) {
+		return fetchIntegral(arg0);
 	}
 	@Override
-	protected void onPostExecute(Object result) {
-		showResult((String)result);
+	protected void onPostExecute(String result) {
+		showResult(result);
 	}
 	/**
 	 * "ERROR" covers both an HTTP error and a null parse result.

@@ -37,13 +37,13 @@ public class LocalImageTask extends BaseTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
-        return requestData((Void[]) params);
+    protected String doInBackground(Void... params) {
+        return requestData(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        handleResult((String) result);
+    protected void onPostExecute(String result) {
+        handleResult(result);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.fenvorio.econuser.util.HttpHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class PatientGetTask extends BaseTask{
@@ -22,11 +23,11 @@ public class PatientGetTask extends BaseTask{
         this.activity = activity;
         this.patientId = patientId;
 
-        this.params = new ArrayList<BasicNameValuePair>();
+        this.params = new ArrayList<NameValuePair>();
         BasicNameValuePair _patientIdNVP = new BasicNameValuePair(
                 patientIdKey, this.patientId
         );
-        ((List<BasicNameValuePair>) params).add(_patientIdNVP);
+        params.add(_patientIdNVP);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.fenvorio.econuser.util.HttpHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class PatientListTask extends BaseTask{
@@ -23,11 +24,11 @@ public class PatientListTask extends BaseTask{
         this.activity = activity;
         this.userId = userId;
 
-        this.params = new ArrayList<BasicNameValuePair>();
+        this.params = new ArrayList<NameValuePair>();
         BasicNameValuePair _userIdNVP = new BasicNameValuePair(
                 userIdKey, this.userId
         );
-        ((List<BasicNameValuePair>) params).add(_userIdNVP);
+        params.add(_userIdNVP);
     }
 
     @Override

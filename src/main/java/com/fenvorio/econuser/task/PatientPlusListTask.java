@@ -12,6 +12,7 @@ import com.fenvorio.econuser.view.PulldownListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class PatientPlusListTask extends BaseTask {
@@ -35,21 +36,21 @@ public class PatientPlusListTask extends BaseTask {
         this.listView = listView;
         this.patientId = patientId;
 
-        this.params = new ArrayList<BasicNameValuePair>();
+        this.params = new ArrayList<NameValuePair>();
         BasicNameValuePair _userIdNVP = new BasicNameValuePair(
                 userIdKey, this.userId
         );
-        ((List<BasicNameValuePair>) params).add(_userIdNVP);
+        params.add(_userIdNVP);
 
         _userIdNVP = new BasicNameValuePair(
                 pageNumberKey, this.pageNumber
         );
-        ((List<BasicNameValuePair>) params).add(_userIdNVP);
+        params.add(_userIdNVP);
 
         _userIdNVP = new BasicNameValuePair(
                 patientIdKey, this.patientId
         );
-        ((List<BasicNameValuePair>) params).add(_userIdNVP);
+        params.add(_userIdNVP);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.fenvorio.econuser.util.HttpHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class PatientSaveTask extends BaseTask {
@@ -63,71 +64,71 @@ public class PatientSaveTask extends BaseTask {
         this.inviteCode = inviteCode;
         this.complication = complication;
 
-        this.params = new ArrayList<BasicNameValuePair>();
+        this.params = new ArrayList<NameValuePair>();
         BasicNameValuePair _deptIdNVP = new BasicNameValuePair(
                 deptIdKey, this.deptId
         );
-        ((List<BasicNameValuePair>) params).add(_deptIdNVP);
+        params.add(_deptIdNVP);
 
         _deptIdNVP = new BasicNameValuePair(
                 hospitalIdKey, this.hospitalId
         );
-        ((List<BasicNameValuePair>) params).add(_deptIdNVP);
+        params.add(_deptIdNVP);
 
         _deptIdNVP = new BasicNameValuePair(
                 hospitalNameKey, this.hospitalName
         );
-        ((List<BasicNameValuePair>) params).add(_deptIdNVP);
+        params.add(_deptIdNVP);
 
         _deptIdNVP = new BasicNameValuePair(
                 deptNameKey, this.deptName
         );
-        ((List<BasicNameValuePair>) params).add(_deptIdNVP);
+        params.add(_deptIdNVP);
 
         _deptIdNVP = new BasicNameValuePair(
                 patientNameKey, this.patientName
         );
-        ((List<BasicNameValuePair>) params).add(_deptIdNVP);
+        params.add(_deptIdNVP);
 
         _deptIdNVP = new BasicNameValuePair(
                 sexKey, this.sex
         );
-        ((List<BasicNameValuePair>) params).add(_deptIdNVP);
+        params.add(_deptIdNVP);
 
         _deptIdNVP = new BasicNameValuePair(
                 birthdayKey, this.birthday
         );
-        ((List<BasicNameValuePair>) params).add(_deptIdNVP);
+        params.add(_deptIdNVP);
 
         _deptIdNVP = new BasicNameValuePair(
                 goodEntityNameKey, this.goodEntityName
         );
-        ((List<BasicNameValuePair>) params).add(_deptIdNVP);
+        params.add(_deptIdNVP);
 
         _deptIdNVP = new BasicNameValuePair(
                 goodEntityIdsKey, this.goodEntityIds
         );
-        ((List<BasicNameValuePair>) params).add(_deptIdNVP);
+        params.add(_deptIdNVP);
 
         _deptIdNVP = new BasicNameValuePair(
                 userIdKey, this.userId
         );
-        ((List<BasicNameValuePair>) params).add(_deptIdNVP);
+        params.add(_deptIdNVP);
 
         _deptIdNVP = new BasicNameValuePair(
                 cellphoneKey, this.cellphone
         );
-        ((List<BasicNameValuePair>) params).add(_deptIdNVP);
+        params.add(_deptIdNVP);
 
         _deptIdNVP = new BasicNameValuePair(
                 inviteCodeKey, this.inviteCode
         );
-        ((List<BasicNameValuePair>) params).add(_deptIdNVP);
+        params.add(_deptIdNVP);
 
         _deptIdNVP = new BasicNameValuePair(
                 complicationKey, this.complication
         );
-        ((List<BasicNameValuePair>) params).add(_deptIdNVP);
+        params.add(_deptIdNVP);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.fenvorio.econuser.util.HttpHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class PhoneOrderConfirmTask extends BaseTask {
@@ -29,21 +30,21 @@ public class PhoneOrderConfirmTask extends BaseTask {
         this.bid = bid;
         this.status = status;
 
-        this.params = new ArrayList<BasicNameValuePair>();
+        this.params = new ArrayList<NameValuePair>();
         BasicNameValuePair _phoneOrderIdNVP = new BasicNameValuePair(
                 bidKey, this.bid
         );
-        ((List<BasicNameValuePair>) params).add(_phoneOrderIdNVP);
+        params.add(_phoneOrderIdNVP);
 
         _phoneOrderIdNVP = new BasicNameValuePair(
                 phoneOrderIdKey, this.phoneOrderId
         );
-        ((List<BasicNameValuePair>) params).add(_phoneOrderIdNVP);
+        params.add(_phoneOrderIdNVP);
 
         _phoneOrderIdNVP = new BasicNameValuePair(
                 statusKey, this.status
         );
-        ((List<BasicNameValuePair>) params).add(_phoneOrderIdNVP);
+        params.add(_phoneOrderIdNVP);
 
     }
 

@@ -11,6 +11,7 @@ import com.fenvorio.econuser.util.HttpHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class PlusOrderConfirmTask extends BaseTask {
@@ -33,17 +34,17 @@ public class PlusOrderConfirmTask extends BaseTask {
         BasicNameValuePair _plusOrderIdNVP = new BasicNameValuePair(
                 bidKey, this.bid
         );
-        ((List<BasicNameValuePair>) params).add(_plusOrderIdNVP);
+        params.add(_plusOrderIdNVP);
 
         _plusOrderIdNVP = new BasicNameValuePair(
                 plusOrderIdKey, this.plusOrderId
         );
-        ((List<BasicNameValuePair>) params).add(_plusOrderIdNVP);
+        params.add(_plusOrderIdNVP);
 
         _plusOrderIdNVP = new BasicNameValuePair(
                 statusKey, this.status
         );
-        ((List<BasicNameValuePair>) params).add(_plusOrderIdNVP);
+        params.add(_plusOrderIdNVP);
 
     }
 

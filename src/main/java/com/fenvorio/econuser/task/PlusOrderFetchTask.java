@@ -11,6 +11,7 @@ import com.fenvorio.econuser.util.HttpHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class PlusOrderFetchTask extends BaseTask{
@@ -22,11 +23,11 @@ public class PlusOrderFetchTask extends BaseTask{
         this.activity = activity;
         this.plusOrderId = plusOrderId;
 
-        this.params = new ArrayList<BasicNameValuePair>();
+        this.params = new ArrayList<NameValuePair>();
         BasicNameValuePair _plusOrderIdNVP = new BasicNameValuePair(
                 plusOrderIdKey, this.plusOrderId
         );
-        ((List<BasicNameValuePair>) params).add(_plusOrderIdNVP);
+        params.add(_plusOrderIdNVP);
     }
 
     @Override

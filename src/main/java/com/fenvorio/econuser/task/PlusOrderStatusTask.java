@@ -11,6 +11,7 @@ import com.fenvorio.econuser.util.HttpHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class PlusOrderStatusTask extends BaseTask {
@@ -33,26 +34,26 @@ public class PlusOrderStatusTask extends BaseTask {
         this.remark = remark;
         this.version = version;
 
-        this.params = new ArrayList<BasicNameValuePair>();
+        this.params = new ArrayList<NameValuePair>();
         BasicNameValuePair _plusOrderIdNVP = new BasicNameValuePair(
                 plusOrderIdKey, this.plusOrderId
         );
-        ((List<BasicNameValuePair>) params).add(_plusOrderIdNVP);
+        params.add(_plusOrderIdNVP);
 
         _plusOrderIdNVP = new BasicNameValuePair(
                 plusResultKey, this.plusResult
         );
-        ((List<BasicNameValuePair>) params).add(_plusOrderIdNVP);
+        params.add(_plusOrderIdNVP);
 
         _plusOrderIdNVP = new BasicNameValuePair(
                 remarkKey, this.remark
         );
-        ((List<BasicNameValuePair>) params).add(_plusOrderIdNVP);
+        params.add(_plusOrderIdNVP);
 
         _plusOrderIdNVP = new BasicNameValuePair(
                 versionKey, this.version
         );
-        ((List<BasicNameValuePair>) params).add(_plusOrderIdNVP);
+        params.add(_plusOrderIdNVP);
     }
 
     @Override

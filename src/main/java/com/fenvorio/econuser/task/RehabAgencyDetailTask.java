@@ -35,13 +35,13 @@ public class RehabAgencyDetailTask extends BaseTask {
 		super.onPreExecute();
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected String doInBackground(Void... arg0) {
 		
-		return fetchAgency((Void[])arg0);
+		return fetchAgency(arg0);
 	}
 	@Override
-	protected void onPostExecute(Object result) {
-		showResult((String)result);
+	protected void onPostExecute(String result) {
+		showResult(result);
 	}
 	/**
 	 * Only an HTTP error returns "ERROR". A null parse result still returns "SUCCESS", so the

@@ -48,13 +48,13 @@ public class RehabAgencyListTask extends BaseTask {
 		super.onPreExecute();
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected String doInBackground(Void... arg0) {
 		
-		return fetchAgencyList((Void[])arg0);
+		return fetchAgencyList(arg0);
 	}
 	@Override
-	protected void onPostExecute(Object result) {
-		showResult((String)result);
+	protected void onPostExecute(String result) {
+		showResult(result);
 	}
 	/**
 	 * An HTTP error and a null parse result both yield "ERROR".

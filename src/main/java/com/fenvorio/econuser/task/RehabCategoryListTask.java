@@ -28,13 +28,13 @@ public class RehabCategoryListTask extends BaseTask {
         super.onPreExecute();
     }
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected String doInBackground(Void... arg0) {
 
-        return fetchCategories((Void[])arg0);
+        return fetchCategories(arg0);
     }
     @Override
-    protected void onPostExecute(Object result) {
-        showResult((String)result);
+    protected void onPostExecute(String result) {
+        showResult(result);
     }
     /**
      * "ERROR" covers both an HTTP error and a null parse result.

@@ -50,13 +50,13 @@ public class RehabVideoListTask extends BaseTask {
 		super.onPreExecute();
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected String doInBackground(Void... arg0) {
 		
-		return fetchVideoList((Void[])arg0);
+		return fetchVideoList(arg0);
 	}
 	@Override
-	protected void onPostExecute(Object result) {
-		showResult((String)result);
+	protected void onPostExecute(String result) {
+		showResult(result);
 	}
 	/**
 	 * An HTTP error and a null parse result both yield "ERROR". Otherwise result holds the parsed

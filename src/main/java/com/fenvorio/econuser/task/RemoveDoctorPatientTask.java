@@ -89,13 +89,13 @@ public class RemoveDoctorPatientTask extends BaseTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... args) {
-		return removeDoctorPatient((Void[]) args);
+	protected String doInBackground(Void... args) {
+		return removeDoctorPatient(args);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onRemoveFinished((String) result);
+	protected void onPostExecute(String result) {
+		onRemoveFinished(result);
 	}
 
 	protected void onRemoveFinished(String status) {

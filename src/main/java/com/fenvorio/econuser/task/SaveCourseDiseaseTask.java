@@ -135,13 +135,13 @@ public class SaveCourseDiseaseTask extends BaseTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... args) {
-		return saveCourseDisease((Void[]) args);
+	protected String doInBackground(Void... args) {
+		return saveCourseDisease(args);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onSaveFinished((String) result);
+	protected void onPostExecute(String result) {
+		onSaveFinished(result);
 	}
 
 	protected void onSaveFinished(String status) {

@@ -46,12 +46,12 @@ public class SelfRatedHealthListTask extends BaseTask {
 		super.onPreExecute();
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return fetchSelfRatedHealthList((Void[])arg0);
+	protected String doInBackground(Void... arg0) {
+		return fetchSelfRatedHealthList(arg0);
 	}
 	@Override
-	protected void onPostExecute(Object result) {
-		showResult((String)result);
+	protected void onPostExecute(String result) {
+		showResult(result);
 	}
 	/**
 	 * "ERROR" covers both an HTTP error and a null parse result.

@@ -192,13 +192,13 @@ public class SendMessageTask extends BaseTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... args) {
-		return sendMessage((Void[]) args);
+	protected String doInBackground(Void... args) {
+		return sendMessage(args);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onSendFinished((String) result);
+	protected void onPostExecute(String result) {
+		onSendFinished(result);
 	}
 
 	protected void onSendFinished(String status) {

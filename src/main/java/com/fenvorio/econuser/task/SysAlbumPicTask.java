@@ -38,12 +38,12 @@ public class SysAlbumPicTask extends BaseTask{
 		super.onPreExecute();
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return queryAlbumPics((Void[])arg0);
+	protected String doInBackground(Void... arg0) {
+		return queryAlbumPics(arg0);
 	}
 	@Override
-	protected void onPostExecute(Object result) {
-		showResult((String)result);
+	protected void onPostExecute(String result) {
+		showResult(result);
 	}
 	protected String queryAlbumPics(Void...arg0){
 		ContentResolver cr=activity.getContentResolver();

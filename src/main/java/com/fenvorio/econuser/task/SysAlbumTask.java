@@ -35,12 +35,12 @@ public class SysAlbumTask extends BaseTask {
 		super.onPreExecute();
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return queryAlbums((Void[])arg0);
+	protected String doInBackground(Void... arg0) {
+		return queryAlbums(arg0);
 	}
 	@Override
-	protected void onPostExecute(Object result) {
-		showResult((String)result);
+	protected void onPostExecute(String result) {
+		showResult(result);
 	}
 	protected String queryAlbums(Void...arg0){
 		ContentResolver cr=activity.getContentResolver();

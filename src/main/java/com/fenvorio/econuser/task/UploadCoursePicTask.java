@@ -131,13 +131,13 @@ public class UploadCoursePicTask extends BaseTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... args) {
-		return uploadCoursePic((Void[]) args);
+	protected String doInBackground(Void... args) {
+		return uploadCoursePic(args);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onUploadFinished((String) result);
+	protected void onPostExecute(String result) {
+		onUploadFinished(result);
 	}
 
 	protected void onUploadFinished(String status) {

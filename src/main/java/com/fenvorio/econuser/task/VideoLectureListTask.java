@@ -11,6 +11,7 @@ import com.fenvorio.econuser.util.HttpHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class VideoLectureListTask extends BaseTask {
@@ -34,27 +35,27 @@ public class VideoLectureListTask extends BaseTask {
         this.useCache = useCache;
 
 
-        this.params = new ArrayList<BasicNameValuePair>();
+        this.params = new ArrayList<NameValuePair>();
         BasicNameValuePair _pageNumberNVP = new BasicNameValuePair(
                 pageNumberKey, this.pageNumber
         );
-        ((List<BasicNameValuePair>) params).add(_pageNumberNVP);
+        params.add(_pageNumberNVP);
 
         _pageNumberNVP = new BasicNameValuePair(
                 typeIdKey, this.typeId
         );
-        ((List<BasicNameValuePair>) params).add(_pageNumberNVP);
+        params.add(_pageNumberNVP);
 
         _pageNumberNVP = new BasicNameValuePair(
                 articleDateKey, this.articleDate
         );
-        ((List<BasicNameValuePair>) params).add(_pageNumberNVP);
+        params.add(_pageNumberNVP);
 
         //用版本v3
         _pageNumberNVP = new BasicNameValuePair(
                 versionKey, "v3"
         );
-        ((List<BasicNameValuePair>) params).add(_pageNumberNVP);
+        params.add(_pageNumberNVP);
 
     }
 

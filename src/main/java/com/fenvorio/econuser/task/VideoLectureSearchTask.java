@@ -64,14 +64,14 @@ public class VideoLectureSearchTask extends BaseTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected String doInBackground(Void... arg0) {
 
-		return searchVideos((Void[]) arg0);
+		return searchVideos(arg0);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		showResult((String) result);
+	protected void onPostExecute(String result) {
+		showResult(result);
 	}
 
 	/**
