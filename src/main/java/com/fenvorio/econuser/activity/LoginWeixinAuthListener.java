@@ -15,21 +15,21 @@ class LoginWeixinAuthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void a(SHARE_MEDIA media) {
+    public void onCancel(SHARE_MEDIA media) {
         Toast.makeText(activity, "授权取消", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(Bundle bundle, SHARE_MEDIA media) {
-        activity.umSocialService.a(activity, SHARE_MEDIA.WEIXIN, new LoginWeixinDataListener(this));
+    public void onComplete(Bundle bundle, SHARE_MEDIA media) {
+        activity.umSocialService.getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new LoginWeixinDataListener(this));
     }
 
     @Override
-    public void a(SocializeException e, SHARE_MEDIA media) {
+    public void onError(SocializeException e, SHARE_MEDIA media) {
         Toast.makeText(activity, "微信授权失败！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(SHARE_MEDIA media) {
+    public void onStart(SHARE_MEDIA media) {
     }
 }

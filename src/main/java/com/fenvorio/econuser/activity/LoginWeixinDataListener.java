@@ -16,12 +16,12 @@ class LoginWeixinDataListener implements SocializeListeners.UMDataListener {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         Toast.makeText(listener.activity, "获取平台数据开始...", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(int status, Map<String, Object> info) {
+    public void onComplete(int status, Map<String, Object> info) {
         if (status == 200 && info != null) {
             String openid = info.get("openid").toString(); // openid
             String nickName = info.get("nickname").toString(); // nickname
