@@ -9,7 +9,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.fenvorio.econuser.R;
-import com.fenvorio.econuser.parser.SmsSendResult;
+import com.fenvorio.econuser.parser.BaseParser;
 import com.fenvorio.econuser.util.DialogFactory;
 import com.fenvorio.econuser.util.HttpHelper;
 
@@ -91,7 +91,7 @@ public class SendSmsCodeTask extends BaseTask {
 
     @Override
     protected void initParser() {
-        parser = new SmsSendResult();
+        parser = new BaseParser();
 
     }
 
