@@ -126,7 +126,7 @@ public class EconApplication extends Application {
 		}
 	}
 
-	public UserBean getUser() {
+	public UserBean getCurrentUser() {
 		return user;
 	}
 

@@ -294,7 +294,7 @@ public class ChatTest {
 
     /** Adds a patient of the user as another device would; an invite code binds its doctor. */
     private static String addPatient(String name, String inviteCode) throws Exception {
-        String reply = post("/client/patient/save.do", "userId", EconApplication.getInstance().getUser().getId(),
+        String reply = post("/client/patient/save.do", "userId", EconApplication.getInstance().getCurrentUser().getId(),
                 "patientName", name, "sex", "男", "birthday", "1960-01-01", "inviteCode", inviteCode);
         JSONArray list = new JSONObject(reply).getJSONObject("map").getJSONArray("patientList");
         return list.getJSONObject(list.length() - 1).getString("id");

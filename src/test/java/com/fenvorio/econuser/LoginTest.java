@@ -101,7 +101,7 @@ public class LoginTest {
         assertTrue(next.getBooleanExtra("KEY_BOOLEAN", false));
         assertTrue(login.isFinishing());
         assertTrue(EconApplication.exiting);
-        assertEquals("13800000001", EconApplication.getInstance().getUser().getCellphone());
+        assertEquals("13800000001", EconApplication.getInstance().getCurrentUser().getCellphone());
         assertTrue(UserPrefs.getInstance(login).getBoolean("login", false));
     }
 
@@ -158,7 +158,7 @@ public class LoginTest {
         Tencent.setAccount("qq-openid-1", "小明", "男", "http://img.example/qq.png");
         login.findViewById(R.id.qqLogin).performClick();
         assertEquals(PatientAddActivity.class.getName(), closeRewardDialog(login).getComponent().getClassName());
-        UserBean user = EconApplication.getInstance().getUser();
+        UserBean user = EconApplication.getInstance().getCurrentUser();
         assertEquals("2", user.getLoginType());
         assertEquals("小明", user.getNickName());
     }
@@ -172,7 +172,7 @@ public class LoginTest {
         UMSocialService.setAccount("wx-openid-1", "小红", "2", "http://img.example/wx.png");
         login.findViewById(R.id.weixinLogin).performClick();
         assertEquals(PatientAddActivity.class.getName(), closeRewardDialog(login).getComponent().getClassName());
-        UserBean user = EconApplication.getInstance().getUser();
+        UserBean user = EconApplication.getInstance().getCurrentUser();
         assertEquals("3", user.getLoginType());
         assertEquals("wx-openid-1", user.getUserName());
     }

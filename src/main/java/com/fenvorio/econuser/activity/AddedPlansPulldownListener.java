@@ -34,7 +34,7 @@ class AddedPlansPulldownListener implements PulldownListView.PulldownListener
                 owner.addedPlansPage * 10,
                 owner,
                 "1",
-                EconApplication.getInstance().getUser().getId());
+                EconApplication.getInstance().getCurrentUser().getId());
         task.setShowDialog(false);
         ResultCallback listener = new LoadMoreAddedPlansCallback(this);
         task.setListener(listener);

@@ -52,7 +52,7 @@ public class AllMessageActivity extends BaseActivity {
 		// 设置ListView支持上拉加载更多
 		messageListView.setPullLoadEnable(true);
 		MoreAnnouncementTask task = new MoreAnnouncementTask(0, EconApplication
-				.getInstance().getUser().getId(), this);
+				.getInstance().getCurrentUser().getId(), this);
 		task.setShowDialog(true);
 		task.setListener(new NoticeListCallback(this));
 		task.execute();

@@ -21,7 +21,7 @@ class AllMessageItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent(activity, BrowserActivity.class);
             intent.putExtra("KEY_FROM_SOURCE", "MSGCENTER_MSG");
             String url = "/announcement/announcement.html?" + activity.selectedMessage.getId() + "&"
-                    + EconApplication.getInstance().getUser().getId();
+                    + EconApplication.getInstance().getCurrentUser().getId();
             intent.putExtra("KEY_URL", url);
             activity.startActivity(intent);
             if (!activity.selectedMessage.isPatientreadEnable()) {

@@ -23,7 +23,7 @@ class AllMessagePulldownListener implements PulldownListView.PulldownListener {
         activity.pageNo = 1;
 
         MoreAnnouncementTask task = new MoreAnnouncementTask(0, EconApplication.getInstance()
-                .getUser().getId(), activity);
+                .getCurrentUser().getId(), activity);
 
         task.setShowDialog(false);
         task.setListener(new AllMessageDataCallback(this));
@@ -39,7 +39,7 @@ class AllMessagePulldownListener implements PulldownListView.PulldownListener {
 
         // The offset is pageNo times a page size of 10; for example, pageNo 2 asks from record 20.
         MoreAnnouncementTask task = new MoreAnnouncementTask(activity.pageNo * 10, EconApplication
-                .getInstance().getUser().getId(), activity);
+                .getInstance().getCurrentUser().getId(), activity);
 
         task.setShowDialog(false);
         task.setListener(new NoticeListLoadCallback(this));

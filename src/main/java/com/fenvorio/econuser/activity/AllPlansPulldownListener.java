@@ -34,7 +34,7 @@ class AllPlansPulldownListener implements PulldownListView.PulldownListener
                 owner.allPlansPage * 10,
                 owner,
                 "0",
-                EconApplication.getInstance().getUser().getId());
+                EconApplication.getInstance().getCurrentUser().getId());
         task.setShowDialog(false);
         ResultCallback listener = new LoadMoreAllPlansCallback(this);
         task.setListener(listener);

@@ -51,7 +51,7 @@ class AppLauncherTask implements Runnable {
 			EconApplication.getInstance().setUser(userBean);
 
 			//获取未读消息综述
-			UnreadCountTask unreadCountTask = new UnreadCountTask(EconApplication.getInstance().getUser().getId());
+			UnreadCountTask unreadCountTask = new UnreadCountTask(EconApplication.getInstance().getCurrentUser().getId());
 			// Runs silently. Its callback only touches the application, so it may arrive after
 			// this activity has finished.
 			unreadCountTask.setShowDialog(false);

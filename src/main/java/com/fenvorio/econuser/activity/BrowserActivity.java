@@ -54,11 +54,11 @@ public class BrowserActivity extends BaseActivity {
 		} else if ("MY_QUESSION".equals(fromSource)) {
 			//我的问卷
             title = getString(R.string.myQuestionnaireStr);
-			url += "userId=" + EconApplication.getInstance().getUser().getId();
+			url += "userId=" + EconApplication.getInstance().getCurrentUser().getId();
 		} else if ("HEALTHY_EVALUATION".equals(fromSource)) {
 			// 健康自评
 			title = getString(R.string.healthyOwnEvaluateStr);
-            String userId = EconApplication.getInstance().getUser() != null ? EconApplication.getInstance().getUser().getId() : "";
+            String userId = EconApplication.getInstance().getCurrentUser() != null ? EconApplication.getInstance().getCurrentUser().getId() : "";
             url += "&userId=" + userId;
 		} else if("SERVICE_TERM".equals(fromSource)){
 			//服务条款

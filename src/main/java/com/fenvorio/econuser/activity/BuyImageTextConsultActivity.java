@@ -126,7 +126,7 @@ public class BuyImageTextConsultActivity extends BaseActivity {
 		ttbAmount = getIntent().getDoubleExtra("KEY_ORDER_TTB", 0);
 		totalMoney = getIntent().getDoubleExtra("KEY_ORDER_MONEY", 0);
 		fillServiceInfo();
-		IntegralTask integralTask = new IntegralTask(EconApplication.getInstance().getUser().getId(), this);
+		IntegralTask integralTask = new IntegralTask(EconApplication.getInstance().getCurrentUser().getId(), this);
 		integralTask.setShowDialog(true);
 		integralTask.setListener(new ConsultTtbCallback(this));
 		integralTask.execute();

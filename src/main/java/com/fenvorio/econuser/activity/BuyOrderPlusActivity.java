@@ -141,7 +141,7 @@ public class BuyOrderPlusActivity extends BaseActivity {
         initFinishReceiver();
 		// initFinishReceiver must run first, since it builds the filter and the receiver.
 		registerReceiver(finishReceiver, filter);
-		IntegralTask integralTask = new IntegralTask(EconApplication.getInstance().getUser().getId(), this);
+		IntegralTask integralTask = new IntegralTask(EconApplication.getInstance().getCurrentUser().getId(), this);
 		// Only the date task requests a progress dialog, so at most one is asked for here.
 		integralTask.setShowDialog(false);
 		integralTask.setListener(new TtbResultCallback(this));

@@ -170,7 +170,7 @@ public class BuyPhoneConsultActivity extends BaseActivity {
 		
 		// The point balance is needed for both new and existing orders. It loads without a
 		// progress dialog.
-		IntegralTask intergraltask = new IntegralTask(EconApplication.getInstance().getUser().getId(),this);
+		IntegralTask intergraltask = new IntegralTask(EconApplication.getInstance().getCurrentUser().getId(),this);
 		intergraltask.setShowDialog(false);
 		intergraltask.setListener(new BuyPhoneConsultTtbCallback(this));
 		intergraltask.execute();

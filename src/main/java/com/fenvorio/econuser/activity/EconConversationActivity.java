@@ -462,7 +462,7 @@ public class EconConversationActivity extends BaseActivity
         bean.setMsgType(2);
         // 本地用户消息
         bean.setSender(true);
-        bean.setMsgSenderImg(EconApplication.getInstance().getUser().getLocalPic());
+        bean.setMsgSenderImg(EconApplication.getInstance().getCurrentUser().getLocalPic());
         // 单次会话ID
         bean.setMasterConsultId(consultId);
         // 添加消息到列表
@@ -490,7 +490,7 @@ public class EconConversationActivity extends BaseActivity
         bean.setMsgSenderName(patientName);
         bean.setMsgType(1);
         bean.setSender(true);
-        bean.setMsgSenderImg(EconApplication.getInstance().getUser().getLocalPic());
+        bean.setMsgSenderImg(EconApplication.getInstance().getCurrentUser().getLocalPic());
         conversationMessages.add(bean);
         conversationAdapter.notifyDataSetChanged();
         listView.setSelection(conversationAdapter.getCount() - 1);

@@ -186,7 +186,7 @@ public class FreeClinicListActivity extends BaseActivity {
 	 * 登录后选择或新增就诊人
 	 */
 	void selectPatient() {
-		PatientListTask task = new PatientListTask(this, EconApplication.getInstance().getUser().getId());
+		PatientListTask task = new PatientListTask(this, EconApplication.getInstance().getCurrentUser().getId());
 		task.setListener(new FreeClinicPatientListCallback(this));
 		task.execute();
 	}
@@ -220,7 +220,7 @@ public class FreeClinicListActivity extends BaseActivity {
 				openClinic(patient);
 			}
 		} else if (requestCode == 103) {
-			PatientListTask task = new PatientListTask(this, EconApplication.getInstance().getUser().getId());
+			PatientListTask task = new PatientListTask(this, EconApplication.getInstance().getCurrentUser().getId());
 			task.setListener(new FreeClinicPatientResultCallback(this));
 			task.execute();
 		}

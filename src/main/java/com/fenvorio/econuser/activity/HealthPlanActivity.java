@@ -83,9 +83,9 @@ public class HealthPlanActivity extends BaseActivity {
 		super.onResume();
 		// Reloads the plans for selectedDate each time the screen comes to the front, with no
 		// progress dialog. Nothing loads when no user is signed in.
-		if (EconApplication.getInstance().getUser() != null) {
+		if (EconApplication.getInstance().getCurrentUser() != null) {
 			FirstUserHomeTask task = new FirstUserHomeTask(selectedDate,
-					selectedDate, EconApplication.getInstance().getUser()
+					selectedDate, EconApplication.getInstance().getCurrentUser()
 							.getId(), this);
 			task.setShowDialog(false);
 			task.setListener(new HealthPlanDataCallback(
@@ -185,9 +185,9 @@ public class HealthPlanActivity extends BaseActivity {
 	 * Same request as onResume, but with the progress dialog and a different callback.
 	 */
 	final void loadPlans() {
-		if (EconApplication.getInstance().getUser() != null) {
+		if (EconApplication.getInstance().getCurrentUser() != null) {
 			FirstUserHomeTask task = new FirstUserHomeTask(selectedDate,
-					selectedDate, EconApplication.getInstance().getUser()
+					selectedDate, EconApplication.getInstance().getCurrentUser()
 							.getId(), this);
 			task.setShowDialog(true);
 			task.setListener(new HealthPlanResultCallback(this));

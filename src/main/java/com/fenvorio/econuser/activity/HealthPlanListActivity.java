@@ -118,7 +118,7 @@ public class HealthPlanListActivity extends BaseActivity
                 0,
                 this,
                 "0",
-                EconApplication.getInstance().getUser().getId());
+                EconApplication.getInstance().getCurrentUser().getId());
         task.setShowDialog(true);
         ResultCallback listener = new InitialAllPlansCallback(this);
         task.setListener(listener);
@@ -188,7 +188,7 @@ public class HealthPlanListActivity extends BaseActivity
                 0,
                 this,
                 "0",
-                EconApplication.getInstance().getUser().getId());
+                EconApplication.getInstance().getCurrentUser().getId());
         task.setShowDialog(false);
         ResultCallback listener = new RefreshAllPlansCallback(this);
         task.setListener(listener);
@@ -207,7 +207,7 @@ public class HealthPlanListActivity extends BaseActivity
                 0,
                 this,
                 "1",
-                EconApplication.getInstance().getUser().getId());
+                EconApplication.getInstance().getCurrentUser().getId());
         task.setShowDialog(false);
         ResultCallback listener = new RefreshAddedPlansCallback(this);
         task.setListener(listener);

@@ -54,7 +54,7 @@ class HealthPlanListClickListener implements View.OnClickListener
                     0,
                     owner,
                     "0",
-                    EconApplication.getInstance().getUser().getId());
+                    EconApplication.getInstance().getCurrentUser().getId());
             task.setShowDialog(true);
             // The callback reaches the activity through this listener's owner.
             ResultCallback listener = new AllPlansCallback(this);
@@ -83,7 +83,7 @@ class HealthPlanListClickListener implements View.OnClickListener
                     0,
                     owner,
                     "1",
-                    EconApplication.getInstance().getUser().getId());
+                    EconApplication.getInstance().getCurrentUser().getId());
             task.setShowDialog(true);
             ResultCallback listener = new AddedPlansCallback(this);
             task.setListener(listener);

@@ -13,11 +13,11 @@ class HealthPlanRefreshListener implements PulldownListView.PulldownListener {
 
   @Override
   public void onRefresh() {
-    if (EconApplication.getInstance().getUser() != null) {
+    if (EconApplication.getInstance().getCurrentUser() != null) {
       // The selected day is both start and end, so the refresh covers one day; without a user
       // nothing is requested.
       FirstUserHomeTask task = new FirstUserHomeTask(activity.selectedDate, activity.selectedDate,
-          EconApplication.getInstance().getUser().getId(), activity);
+          EconApplication.getInstance().getCurrentUser().getId(), activity);
       task.setShowDialog(false);
       task.setListener(new HealthPlanRefreshCallback(this));
       task.execute();

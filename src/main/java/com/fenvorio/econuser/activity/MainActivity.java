@@ -122,8 +122,8 @@ public class MainActivity extends BaseActivity {
 			PushUtil.removeTag(this, "article");
 
 		// 加载就诊人列表
-		if (EconApplication.getInstance().getUser() != null) {
-			PatientListTask task = new PatientListTask(this, EconApplication.getInstance().getUser().getId());
+		if (EconApplication.getInstance().getCurrentUser() != null) {
+			PatientListTask task = new PatientListTask(this, EconApplication.getInstance().getCurrentUser().getId());
 			task.setShowDialog(true);
 			task.setListener(new MainPatientListCallback(this));
 			task.execute();
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
 			final String signDate = year + "-" + month + "-" + day;
 			String statDate = UserPrefs.getInstance(this).getString("sign_date", "");
 			if (!signDate.equals(statDate)) {
-				IntegralGetTask integralTask = new IntegralGetTask(SIGN_ON_KEY, EconApplication.getInstance().getUser()
+				IntegralGetTask integralTask = new IntegralGetTask(SIGN_ON_KEY, EconApplication.getInstance().getCurrentUser()
 						.getId(), "", this);
 				integralTask.setShowDialog(false);
 				integralTask.setListener(new MainSignShareCallback(this, signDate));
@@ -167,8 +167,8 @@ public class MainActivity extends BaseActivity {
 		super.onResume();
 		// 加载未读信息
 		if ((currentFragment instanceof IndexFragment || currentFragment instanceof MyServiceFragment)
-				&& EconApplication.getInstance().getUser() != null) {
-			UnreadCountTask msgTask = new UnreadCountTask(EconApplication.getInstance().getUser().getId());
+				&& EconApplication.getInstance().getCurrentUser() != null) {
+			UnreadCountTask msgTask = new UnreadCountTask(EconApplication.getInstance().getCurrentUser().getId());
 			msgTask.setShowDialog(false);
 			msgTask.setListener(new MainUnreadMsgCallback(this));
 			msgTask.execute();
@@ -443,15 +443,15 @@ public class MainActivity extends BaseActivity {
 	}
 
 	final void loadAvatar() {
-		if (EconApplication.getInstance().getUser() != null) {
+		if (EconApplication.getInstance().getCurrentUser() != null) {
 			// show user avatar
-			String url = EconApplication.getInstance().getUser().getLocalPic();
+			String url = EconApplication.getInstance().getCurrentUser().getLocalPic();
 			if (TextUtils.isEmpty(url)) {
-				url = EconApplication.getInstance().getUser().getNetPic();
+				url = EconApplication.getInstance().getCurrentUser().getNetPic();
 			} else {
 				url = "http://img.healthapp.example" + url;
 			}
-			String imageName = EconApplication.getInstance().getUser().getId();
+			String imageName = EconApplication.getInstance().getCurrentUser().getId();
 			if (!TextUtils.isEmpty(url)) {
 				Drawable drawable = DrawableLoader.getInstance().loadDrawable(url, "user/", imageName,
 						new MainHeaderImageListener(this));

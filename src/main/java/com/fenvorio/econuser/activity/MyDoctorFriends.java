@@ -40,7 +40,7 @@ public class MyDoctorFriends extends BaseActivity {
 		setContentView(R.layout.fragment_mydoctorfriends);
 		initView();
 
-		String userId = EconApplication.getInstance().getUser().getId();
+		String userId = EconApplication.getInstance().getCurrentUser().getId();
 		RelatedDoctorsTask relatedDoctorsTask = new RelatedDoctorsTask(this,
 				"0", userId, doctorListView);
 		relatedDoctorsTask.setShowDialog(true);
@@ -81,7 +81,7 @@ public class MyDoctorFriends extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String userId = EconApplication.getInstance().getUser().getId();
+		String userId = EconApplication.getInstance().getCurrentUser().getId();
 		RelatedDoctorsTask relatedDoctorsTask = new RelatedDoctorsTask(this,
 				"0", userId, doctorListView);
 		relatedDoctorsTask.setShowDialog(true);
@@ -137,7 +137,7 @@ public class MyDoctorFriends extends BaseActivity {
 					"user_id=? and doctor_id=?",
 					new String[] {
 							String.valueOf(EconApplication.getInstance()
-									.getUser().getId()),
+									.getCurrentUser().getId()),
 							String.valueOf(doctorBean.getId()) },
 					null, null, null);
 			if (!cursor.moveToNext()) {

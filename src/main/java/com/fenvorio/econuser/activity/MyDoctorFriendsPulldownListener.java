@@ -16,7 +16,7 @@ class MyDoctorFriendsPulldownListener implements PulldownListView.PulldownListen
 
         // A refresh always requests page "0" for the current user and shows the loading dialog.
         RelatedDoctorsTask task = new RelatedDoctorsTask(activity, "0",
-                EconApplication.getInstance().getUser().getId(), activity.doctorListView);
+                EconApplication.getInstance().getCurrentUser().getId(), activity.doctorListView);
 
         task.setShowDialog(true);
         task.setListener(new MyDoctorFriendsRefreshCallback(this));
@@ -30,7 +30,7 @@ class MyDoctorFriendsPulldownListener implements PulldownListView.PulldownListen
         activity.page++;
 
         RelatedDoctorsTask relatedDoctorsTask = new RelatedDoctorsTask(activity,
-                String.valueOf(activity.page), EconApplication.getInstance().getUser().getId(),
+                String.valueOf(activity.page), EconApplication.getInstance().getCurrentUser().getId(),
                 activity.doctorListView);
 
         relatedDoctorsTask.setShowDialog(true);

@@ -63,7 +63,7 @@ public class MyQuestionnaireActivity extends BaseActivity {
 				questionnaires, listView);
 		listView.setAdapter(adapter);
 		QuestionListTask questionTask = new QuestionListTask(this, new StringBuilder()
-		.append(pageNumber).toString(),EconApplication.getInstance().getUser().getId(), listView);
+		.append(pageNumber).toString(),EconApplication.getInstance().getCurrentUser().getId(), listView);
 
 		questionTask.setShowDialog(true);
 		questionTask.setListener(new MyQuestionnaireListCallback(this));

@@ -81,7 +81,7 @@ public class MyQuestionnaireDetailsActivity extends BaseActivity {
 			if (successFlag.equals(result)) {
 				// 交互问卷调查完毕
 				IntegralGetTask integralGetTask = new IntegralGetTask(pushType,
-						EconApplication.getInstance().getUser()
+						EconApplication.getInstance().getCurrentUser()
 								.getId(), questionnaireId,
 						MyQuestionnaireDetailsActivity.this);
 				integralGetTask.setShowDialog(true);

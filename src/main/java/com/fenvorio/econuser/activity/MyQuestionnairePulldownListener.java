@@ -18,7 +18,7 @@ class MyQuestionnairePulldownListener implements PulldownListView.PulldownListen
         activity.pageNumber = 0;
 
         QuestionListTask task = new QuestionListTask(activity, String.valueOf(activity.pageNumber),
-                EconApplication.getInstance().getUser().getId(), activity.listView);
+                EconApplication.getInstance().getCurrentUser().getId(), activity.listView);
 
         task.setShowDialog(false);
         task.setListener(new MyQuestionnaireRefreshCallback(this));
@@ -32,7 +32,7 @@ class MyQuestionnairePulldownListener implements PulldownListView.PulldownListen
         activity.pageNumber++;
 
         QuestionListTask task = new QuestionListTask(activity, String.valueOf(activity.pageNumber),
-                EconApplication.getInstance().getUser().getId(), activity.listView);
+                EconApplication.getInstance().getCurrentUser().getId(), activity.listView);
 
         task.setShowDialog(false);
         task.setListener(new MyQuestionnaireLoadMoreCallback(this));

@@ -59,7 +59,7 @@ public class MyServiceActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		PatientChatListTask listTask = new PatientChatListTask(this,
-				EconApplication.getInstance().getUser().getId(),
+				EconApplication.getInstance().getCurrentUser().getId(),
 				String.valueOf(pageNumber));
 		listTask.setListener(new MyServiceRefreshCallback(this));
 		listTask.execute();
@@ -105,7 +105,7 @@ public class MyServiceActivity extends BaseActivity {
 		this.refreshing = true;
 		this.pageNumber = 1;
 		PatientChatListTask listTask = new PatientChatListTask(this,
-				EconApplication.getInstance().getUser().getId(),
+				EconApplication.getInstance().getCurrentUser().getId(),
 				String.valueOf(pageNumber));
 		listTask.setShowDialog(false);
 		listTask.setListener(new MyServiceCallback(this));
@@ -181,7 +181,7 @@ public class MyServiceActivity extends BaseActivity {
 
 	private void refreshConsults() {
 		PatientChatListTask listTask = new PatientChatListTask(this,
-				EconApplication.getInstance().getUser().getId(),
+				EconApplication.getInstance().getCurrentUser().getId(),
 				String.valueOf(pageNumber));
 		refreshing = true;
 		listTask.setShowDialog(true);

@@ -25,7 +25,7 @@ class MyServicePulldownListener implements PulldownListView.PulldownListener {
         activity.pageNumber++;
         //服务端获取消息列表
         PatientChatListTask chatListTask = new PatientChatListTask(activity, EconApplication
-                .getInstance().getUser().getId(), String.valueOf(activity.pageNumber));
+                .getInstance().getCurrentUser().getId(), String.valueOf(activity.pageNumber));
         chatListTask.setShowDialog(false);
 
         chatListTask.setListener(new MyServiceLoadMoreCallback(this));

@@ -209,7 +209,7 @@ public class PatientDetailsActivity extends BaseActivity{
 				, birthday
 				, disease 
 				, diseaseIds
-				, EconApplication.getInstance().getUser().getId()
+				, EconApplication.getInstance().getCurrentUser().getId()
 				, patient.getId()
 				, phoneNum
 				, ""

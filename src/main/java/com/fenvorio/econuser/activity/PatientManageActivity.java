@@ -66,7 +66,7 @@ public class PatientManageActivity extends BaseActivity {
 		setContentView(R.layout.activity_patient_manage);
 		forResult=getIntent().getBooleanExtra("KEY_IS_FORRESULT", false);
 		initView();
-		if (EconApplication.getInstance().getUser()!=null) {
+		if (EconApplication.getInstance().getCurrentUser()!=null) {
 			loadPatients();
 		}
 	}
@@ -75,7 +75,7 @@ public class PatientManageActivity extends BaseActivity {
 	 * 患者列表
 	 */
 	private void loadPatients(){
-		PatientListTask task=new PatientListTask(this, EconApplication.getInstance().getUser().getId());
+		PatientListTask task=new PatientListTask(this, EconApplication.getInstance().getCurrentUser().getId());
 		task.setListener(new PatientManageDataCallback(this));
 		task.execute();
 	}

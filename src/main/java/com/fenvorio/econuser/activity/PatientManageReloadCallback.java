@@ -22,7 +22,7 @@ class PatientManageReloadCallback implements ResultCallback {
         if (bean != null && "true".equals(bean.getSuccess())) {
             // A logged-in user is needed, because the list is requested by user id.
             PatientListTask task = new PatientListTask(activity,
-                    EconApplication.getInstance().getUser().getId());
+                    EconApplication.getInstance().getCurrentUser().getId());
             task.setListener(new PatientManageListCallback(this));
             task.execute();
         }

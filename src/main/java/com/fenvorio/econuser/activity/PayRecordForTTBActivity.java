@@ -76,12 +76,12 @@ public class PayRecordForTTBActivity extends BaseActivity {
         // methods below fill.
         initView();
         
-        IntegralTask it = new IntegralTask(EconApplication.getInstance().getUser().getId(), this);
+        IntegralTask it = new IntegralTask(EconApplication.getInstance().getCurrentUser().getId(), this);
         it.setShowDialog(false);
         it.setListener(new TtbIntegralCallback(this));
         it.execute();
         
-        IntegralConsumeListTask pt = new IntegralConsumeListTask(0, this, "0", EconApplication.getInstance().getUser().getId());
+        IntegralConsumeListTask pt = new IntegralConsumeListTask(0, this, "0", EconApplication.getInstance().getCurrentUser().getId());
         pt.setListener(new TtbListLoadCallback(this));
         pt.execute();
         

@@ -68,7 +68,7 @@ public class PayRecordListActivity extends BaseActivity {
         // Must precede the request: payRecordListView is only assigned in initView, and it is
         // handed to the task.
         initView();
-        FinancialRecordTask pt = new FinancialRecordTask(this, EconApplication.getInstance().getUser().getId(), "0", "0", pageSize, payRecordListView);
+        FinancialRecordTask pt = new FinancialRecordTask(this, EconApplication.getInstance().getCurrentUser().getId(), "0", "0", pageSize, payRecordListView);
         pt.setListener(new PayRecordListLoadCallback(this));
         pt.execute();
 	}

@@ -31,7 +31,7 @@ class PayRecordListClickListener implements View.OnClickListener
             {
                 // The arguments after the user id are type "0", offset "0" and size "10". Paging
                 // fields are not reset on this path.
-                FinancialRecordTask task = new FinancialRecordTask(activity, EconApplication.getInstance().getUser().getId(), "0", "0", "10", activity.payRecordListView);
+                FinancialRecordTask task = new FinancialRecordTask(activity, EconApplication.getInstance().getCurrentUser().getId(), "0", "0", "10", activity.payRecordListView);
                 task.setListener(new PayRecordListFirstCallback(this));
                 task.execute();
             }
@@ -50,7 +50,7 @@ class PayRecordListClickListener implements View.OnClickListener
             {
                 // The income tab requests type "1" with the same offset and size. This task also
                 // receives payRecordListView.
-                FinancialRecordTask task = new FinancialRecordTask(activity, EconApplication.getInstance().getUser().getId(),
+                FinancialRecordTask task = new FinancialRecordTask(activity, EconApplication.getInstance().getCurrentUser().getId(),
                         "1", "0", "10", activity.payRecordListView);
                 task.setListener(new PayRecordListTabCallback(this));
                 task.execute();

@@ -24,7 +24,7 @@ class PayRecordListExpensePulldownListener implements PulldownListView.PulldownL
         activity.payRecordCount = 0;
         activity.payPage = 1;
         // Refresh clears the pay count and page, so the list starts again at offset "0".
-        FinancialRecordTask task = new FinancialRecordTask(activity, EconApplication.getInstance().getUser().getId(), "0", "0", "10", activity.payRecordListView);
+        FinancialRecordTask task = new FinancialRecordTask(activity, EconApplication.getInstance().getCurrentUser().getId(), "0", "0", "10", activity.payRecordListView);
         task.setListener(new PayRecordListExpenseRefreshCallback(this));
         task.execute();
     }
@@ -36,7 +36,7 @@ class PayRecordListExpensePulldownListener implements PulldownListView.PulldownL
         activity.isRefresh = false;
         // isRefresh set to false marks a load-more. The offset is payPage times 10, so payPage 1
         // sends "10".
-        FinancialRecordTask task = new FinancialRecordTask(activity, EconApplication.getInstance().getUser().getId(), "0",
+        FinancialRecordTask task = new FinancialRecordTask(activity, EconApplication.getInstance().getCurrentUser().getId(), "0",
                 String.valueOf(activity.payPage * 10), "10", activity.payRecordListView);
         task.setListener(new PayRecordListExpenseLoadMoreCallback(this));
         task.execute();

@@ -24,7 +24,7 @@ class PayRecordListIncomePulldownListener implements PulldownListView.PulldownLi
         activity.incomeRecordCount = 0;
         activity.incomePage = 1;
         // Refresh clears the income count and page, then asks again from offset "0".
-        FinancialRecordTask task = new FinancialRecordTask(activity, EconApplication.getInstance().getUser().getId(), "1", "0", "10", activity.payRecordListView);
+        FinancialRecordTask task = new FinancialRecordTask(activity, EconApplication.getInstance().getCurrentUser().getId(), "1", "0", "10", activity.payRecordListView);
         task.setListener(new PayRecordListIncomeRefreshCallback(this));
         task.execute();
     }
@@ -35,7 +35,7 @@ class PayRecordListIncomePulldownListener implements PulldownListView.PulldownLi
         //上拉加载
         activity.isRefresh = false;
         // The offset string is payPage times 10, so payPage 2 sends "20".
-        FinancialRecordTask task = new FinancialRecordTask(activity, EconApplication.getInstance().getUser().getId(), "1",
+        FinancialRecordTask task = new FinancialRecordTask(activity, EconApplication.getInstance().getCurrentUser().getId(), "1",
                 String.valueOf(activity.payPage * 10), "10", activity.payRecordListView);
         task.setListener(new PayRecordListIncomeLoadMoreCallback(this));
         task.execute();

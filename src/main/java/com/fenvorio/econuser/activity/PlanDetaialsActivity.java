@@ -63,7 +63,7 @@ public class PlanDetaialsActivity extends BaseActivity{
 		initView();
 		if (null != plan) {
 			RecoveryPlanByIdTask planAsk = new RecoveryPlanByIdTask(
-					plan.getId(), EconApplication.getInstance().getUser()
+					plan.getId(), EconApplication.getInstance().getCurrentUser()
 							.getId(), this);
 			planAsk.setShowDialog(true);
 			planAsk.setListener(new PlanDetailsCallback(this));

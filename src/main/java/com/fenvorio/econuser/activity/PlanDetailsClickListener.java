@@ -29,14 +29,14 @@ class PlanDetailsClickListener implements View.OnClickListener {
 			if ("1".equals(activity.plan.getButtonFlag())) {
 				// Operation 3 for an added plan, answered by PlanAddCallback.
 				planEditTask = new RecoveryPlanEditTask(activity.plan.getId(),
-						EconApplication.getInstance().getUser().getId(), activity.pushEnabled, activity,3);
+						EconApplication.getInstance().getCurrentUser().getId(), activity.pushEnabled, activity,3);
 				planEditTask.setShowDialog(true);
 				planEditTask.setListener(new PlanAddCallback(this));
 				planEditTask.execute();
 			} else if ("0".equals(activity.plan.getButtonFlag())) {
 				// Operation 1 for a plan not yet added, answered by PlanJoinCallback.
 				planEditTask = new RecoveryPlanEditTask(activity.plan.getId(),
-						EconApplication.getInstance().getUser().getId(), activity.pushEnabled, activity,1);
+						EconApplication.getInstance().getCurrentUser().getId(), activity.pushEnabled, activity,1);
 				planEditTask.setShowDialog(true);
 				planEditTask.setListener(new PlanJoinCallback(this));
 				planEditTask.execute();
@@ -48,7 +48,7 @@ class PlanDetailsClickListener implements View.OnClickListener {
 				activity.pushEnabled = !activity.pushEnabled;
 				activity.updateSwitch();
 				planEditTask = new RecoveryPlanEditTask(activity.plan.getId(),
-						EconApplication.getInstance().getUser().getId(), activity.pushEnabled, activity,2);
+						EconApplication.getInstance().getCurrentUser().getId(), activity.pushEnabled, activity,2);
 				planEditTask.setShowDialog(true);
 				planEditTask.setListener(new PlanRemoveCallback(this));
 				planEditTask.execute();

@@ -80,11 +80,11 @@ public class SelectDoctorActivity extends BaseActivity {
 	public void loadDoctors() {
 		isRefresh = true;
 		pageIndex = 0;
-		if (null != EconApplication.getInstance().getUser()) {
+		if (null != EconApplication.getInstance().getCurrentUser()) {
 			DoctorListTask task = new DoctorListTask(this, "0", "",
 					pageIndex + "", "0", "0", "0", "0",
 					doctorListView,"", EconApplication
-							.getInstance().getUser().getId());
+							.getInstance().getCurrentUser().getId());
 			task.setListener(new SelectDoctorResultCallback(this));
 			task.execute();
 		}

@@ -20,7 +20,7 @@ class SelectDoctorPullListener implements PulldownListView.PulldownListener {
 		// Refresh resets to page 0, so the next load-more asks for page 1.
 		activity.pageIndex = 0;
     	DoctorListTask task = new DoctorListTask(activity, "0", "", activity.pageIndex + "", "0", "0",
-    			"0", "0", activity.doctorListView, "", EconApplication.getInstance().getUser().getId());
+    			"0", "0", activity.doctorListView, "", EconApplication.getInstance().getCurrentUser().getId());
     	task.setShowDialog(false);
     	task.setListener(new SelectDoctorRefreshCallback(this));
     	task.execute();
@@ -31,7 +31,7 @@ class SelectDoctorPullListener implements PulldownListView.PulldownListener {
 		activity.isRefresh = false;
     	activity.pageIndex++;
     	DoctorListTask task = new DoctorListTask(activity, "0", "", activity.pageIndex + "", "0", "0",
-    			"0", "0", activity.doctorListView, "", EconApplication.getInstance().getUser().getId());
+    			"0", "0", activity.doctorListView, "", EconApplication.getInstance().getCurrentUser().getId());
     	task.setShowDialog(false);
     	task.setListener(new SelectDoctorLoadMoreCallback(this));
     	task.execute();

@@ -40,7 +40,7 @@ class SignClickListener implements View.OnClickListener {
 			if (!date.equals(pref)) {
 				IntegralGetTask task = new IntegralGetTask(
 						"perDayFirstSignOn", EconApplication
-								.getInstance().getUser().getId(), "", activity);
+								.getInstance().getCurrentUser().getId(), "", activity);
 				task.setShowDialog(true);
 				task.setListener(new SignResultCallback(this, date));
 				task.execute();

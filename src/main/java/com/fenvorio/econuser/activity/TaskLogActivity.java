@@ -52,7 +52,7 @@ public class TaskLogActivity extends BaseActivity{
 		initView();
 		if(null != planTask){
 			OperateHistoryTask historyTask = 
-					new OperateHistoryTask(planTask.getPlanId(),EconApplication.getInstance().getUser().getId(), this);
+					new OperateHistoryTask(planTask.getPlanId(),EconApplication.getInstance().getCurrentUser().getId(), this);
 			historyTask.setShowDialog(true);
 			historyTask.setListener(new TaskLogResultCallback(this));
 			historyTask.execute();

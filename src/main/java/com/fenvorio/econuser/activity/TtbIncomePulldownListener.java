@@ -24,7 +24,7 @@ class TtbIncomePulldownListener implements PulldownListView.PulldownListener
         activity.payRecordCount = 0;
         activity.payPage = 1;
         // Refresh clears the pay count and page, then asks again from offset 0.
-        IntegralConsumeListTask task = new IntegralConsumeListTask(0, activity, "1", EconApplication.getInstance().getUser().getId());
+        IntegralConsumeListTask task = new IntegralConsumeListTask(0, activity, "1", EconApplication.getInstance().getCurrentUser().getId());
         task.setListener(new TtbIncomeRefreshCallback(this));
         task.execute();
     }
@@ -37,7 +37,7 @@ class TtbIncomePulldownListener implements PulldownListView.PulldownListener
         // The offset is payPage times 10, so payPage 3 starts at record 30. payPage is not
         // advanced here.
         IntegralConsumeListTask task = new IntegralConsumeListTask(activity.payPage * 10, activity,
-                "1", EconApplication.getInstance().getUser().getId());
+                "1", EconApplication.getInstance().getCurrentUser().getId());
         task.setListener(new TtbIncomeLoadMoreCallback(this));
         task.execute();
     }

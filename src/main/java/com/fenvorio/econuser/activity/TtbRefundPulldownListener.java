@@ -22,7 +22,7 @@ class TtbRefundPulldownListener implements PulldownListView.PulldownListener
         activity.incomeRecordCount = 0;
         activity.incomePage = 1;
         // Refresh clears the income count and page, then asks again from offset 0.
-        IntegralConsumeListTask task = new IntegralConsumeListTask(0, activity, "0", EconApplication.getInstance().getUser().getId());
+        IntegralConsumeListTask task = new IntegralConsumeListTask(0, activity, "0", EconApplication.getInstance().getCurrentUser().getId());
         task.setListener(new TtbRefundRefreshCallback(this));
         task.execute();
     }
@@ -32,7 +32,7 @@ class TtbRefundPulldownListener implements PulldownListView.PulldownListener
     {
         activity.isIncomeRefresh = false;
         // The offset is incomePage times the page size of 10, so page 2 asks from record 20.
-        IntegralConsumeListTask task = new IntegralConsumeListTask(activity.incomePage * 10, activity, "0", EconApplication.getInstance().getUser().getId());
+        IntegralConsumeListTask task = new IntegralConsumeListTask(activity.incomePage * 10, activity, "0", EconApplication.getInstance().getCurrentUser().getId());
         task.setListener(new TtbRefundLoadMoreCallback(this));
         task.execute();
     }

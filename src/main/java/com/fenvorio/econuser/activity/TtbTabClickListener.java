@@ -36,7 +36,7 @@ class TtbTabClickListener implements View.OnClickListener
                 activity.isRefresh = true;
                 activity.payRecordCount = 0;
                 activity.payPage = 1;
-                IntegralConsumeListTask task = new IntegralConsumeListTask(0, activity, "1", EconApplication.getInstance().getUser().getId());
+                IntegralConsumeListTask task = new IntegralConsumeListTask(0, activity, "1", EconApplication.getInstance().getCurrentUser().getId());
                 task.setListener(new TtbTabLoadCallback(this));
                 task.execute();
             }
@@ -56,7 +56,7 @@ class TtbTabClickListener implements View.OnClickListener
                 activity.isIncomeRefresh = true;
                 activity.incomeRecordCount = 0;
                 activity.incomePage = 1;
-                IntegralConsumeListTask task = new IntegralConsumeListTask(0, activity, "0", EconApplication.getInstance().getUser().getId());
+                IntegralConsumeListTask task = new IntegralConsumeListTask(0, activity, "0", EconApplication.getInstance().getCurrentUser().getId());
                 task.setListener(new TtbTabReloadCallback(this));
                 task.execute();
             }

@@ -93,7 +93,7 @@ public class UserInfoActivity extends BaseActivity{
 		// Generated once per screen and passed with every SMS code request made from it.
 		requestId = UUID.randomUUID().toString();
 		initView();
-		if(!EconApplication.exiting || null == EconApplication.getInstance().getUser()){
+		if(!EconApplication.exiting || null == EconApplication.getInstance().getCurrentUser()){
 			startActivity(new Intent(this,LoginActivity.class));
 		}
 	}
@@ -154,22 +154,22 @@ public class UserInfoActivity extends BaseActivity{
 	 * network picture URL as it is. Nothing is loaded when both are empty.
 	 */
 	private void refreshUserInfo(){
-		if(null != EconApplication.getInstance().getUser()){
-			nickNameText.setText(EconApplication.getInstance().getUser().getNickName());
-			phoneNumText.setText(EconApplication.getInstance().getUser().getCellphone());
+		if(null != EconApplication.getInstance().getCurrentUser()){
+			nickNameText.setText(EconApplication.getInstance().getCurrentUser().getNickName());
+			phoneNumText.setText(EconApplication.getInstance().getCurrentUser().getCellphone());
 			// Remembers the phone number shown when the screen opened.
-			lastPhone = EconApplication.getInstance().getUser().getCellphone();
+			lastPhone = EconApplication.getInstance().getCurrentUser().getCellphone();
 			
-			String imgPath = EconApplication.getInstance().getUser().getLocalPic();
+			String imgPath = EconApplication.getInstance().getCurrentUser().getLocalPic();
 			if(android.text.TextUtils.isEmpty(imgPath)){
-				imgPath = EconApplication.getInstance().getUser().getNetPic();
+				imgPath = EconApplication.getInstance().getCurrentUser().getNetPic();
 			}
 			else{
-				imgPath = "http://img.app-server.example" + EconApplication.getInstance().getUser().getLocalPic();
+				imgPath = "http://img.app-server.example" + EconApplication.getInstance().getCurrentUser().getLocalPic();
 			}
 			if(!android.text.TextUtils.isEmpty(imgPath)){
 				Drawable imgDrawable = DrawableLoader.getInstance().loadDrawable(imgPath,
-						"user/",EconApplication.getInstance().getUser().getId(),new UserInfoImageCallback(this));
+						"user/",EconApplication.getInstance().getCurrentUser().getId(),new UserInfoImageCallback(this));
 				// The loader may return a cached drawable at once. Otherwise the callback sets the
 				// image later.
 				if(null != imgDrawable){
@@ -266,8 +266,8 @@ public class UserInfoActivity extends BaseActivity{
 		}
 		
 		lastPhone.equals(cellphone);
-		String type = EconApplication.getInstance().getUser().getLoginType();
-		String userId = EconApplication.getInstance().getUser().getId();
+		String type = EconApplication.getInstance().getCurrentUser().getLoginType();
+		String userId = EconApplication.getInstance().getCurrentUser().getId();
 		// avatarBitmap is null unless a cropped image was picked.
 		UserUpdateTask task = new UserUpdateTask(this,nickName,cellphone,code,avatarBitmap,type,userId);
 		task.setListener(new LoginResultCallback(this));

@@ -58,7 +58,7 @@ public class DoctorDao extends BaseDao {
 		// Requires a logged-in user, because user_id always comes from the application's current
 		// user and never from the bean.
 		ContentValues values = new ContentValues();
-		values.put(DoctorDao.USER_ID, EconApplication.getInstance().getUser().getId());
+		values.put(DoctorDao.USER_ID, EconApplication.getInstance().getCurrentUser().getId());
 		values.put(DOCTOR_ID, doctorBean.getId());
 		values.put(DOCTOR_NAME, doctorBean.getDoctorName());
 		values.put(DOCTOR_TITLE, doctorBean.getDoctorTitle());

@@ -23,9 +23,9 @@ class ConsultPulldownListener implements PulldownListView.PulldownListener {
     public void onLoadMore() {
         fragment.refreshing = false;
         // pageIndex advances before the request, so the task asks for the next page. This needs a
-        // logged-in user, because getUser() is dereferenced.
+        // logged-in user, because getCurrentUser() is dereferenced.
         fragment.pageIndex += 1;
-        PatientChatListTask task = new PatientChatListTask(fragment.getActivity(), EconApplication.getInstance().getUser().getId(), String.valueOf(fragment.pageIndex));
+        PatientChatListTask task = new PatientChatListTask(fragment.getActivity(), EconApplication.getInstance().getCurrentUser().getId(), String.valueOf(fragment.pageIndex));
         task.setShowDialog(false);
         task.setListener(new ConsultLoadMoreCallback(this));
         task.execute();

@@ -25,10 +25,10 @@ class DoctorPulldownListener implements PulldownListView.PulldownListener
         owner.refreshing = true;
         owner.pageIndex = 0;
         
-        // Requires a signed-in user, because getUser() is dereferenced directly.
+        // Requires a signed-in user, because getCurrentUser() is dereferenced directly.
         final DoctorListTask task = new DoctorListTask( owner.getActivity(), owner.regionCode, "", owner.pageIndex
                 + "", owner.hospitalCode, owner.departmentCode, owner.titleCode, owner.sortOrder, owner.listView, "",
-                EconApplication.getInstance().getUser().getId() );
+                EconApplication.getInstance().getCurrentUser().getId() );
         task.setShowDialog(false);
         task.setListener(new DoctorRefreshCallback(this));
         task.execute();
@@ -43,7 +43,7 @@ class DoctorPulldownListener implements PulldownListView.PulldownListener
         
         final DoctorListTask task = new DoctorListTask( owner.getActivity(), owner.regionCode, "", owner.pageIndex
                 + "", owner.hospitalCode, owner.departmentCode, owner.titleCode, owner.sortOrder, owner.listView, "",
-                EconApplication.getInstance().getUser().getId() );
+                EconApplication.getInstance().getCurrentUser().getId() );
         task.setShowDialog(false);
         task.setListener(new DoctorLoadMoreCallback(this));
         task.execute();

@@ -162,7 +162,7 @@ public class HealthFileFragment extends BaseFragment {
 	 */
 	public void loadHealthFile(){
 		isRefreshing = true;
-		if(EconApplication.getInstance().getUser() != null){
+		if(EconApplication.getInstance().getCurrentUser() != null){
 			UserPrefs prefs = UserPrefs.getInstance(getActivity());
 			String id = prefs.getString("healthFile_patientId", null);
 			if(!TextUtils.isEmpty(id)){
@@ -335,7 +335,7 @@ public class HealthFileFragment extends BaseFragment {
 	}
 
 	private void loadPatientList() {
-		PatientListTask task = new PatientListTask(getActivity(), EconApplication.getInstance().getUser().getId());
+		PatientListTask task = new PatientListTask(getActivity(), EconApplication.getInstance().getCurrentUser().getId());
 		task.setListener(new PatientListCallback(this));
 		task.setShowDialog(false);
 		task.execute();

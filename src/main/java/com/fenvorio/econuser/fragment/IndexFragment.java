@@ -288,7 +288,7 @@ public class IndexFragment extends BaseFragment {
 
     @Override
     public void onRefresh() {
-      if (EconApplication.getInstance().getUser() != null) {
+      if (EconApplication.getInstance().getCurrentUser() != null) {
         calendar = Calendar.getInstance();
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH);
@@ -298,7 +298,7 @@ public class IndexFragment extends BaseFragment {
             + formatTwoDigits(day);
         // The same date is passed as both bounds, which asks for a single day.
         HomePageTask homePageTask = new HomePageTask(date, date, EconApplication
-            .getInstance().getUser().getId(), getActivity());
+            .getInstance().getCurrentUser().getId(), getActivity());
         homePageTask.setShowDialog(false);
         homePageTask.setListener(new RefreshDataCallback());
         homePageTask.execute();
@@ -398,9 +398,9 @@ public class IndexFragment extends BaseFragment {
   public void refreshData() {
     // A logged-in user gets index data and the message centre. Without a user, only news is loaded
     // through VideoListTask.
-    if (EconApplication.getInstance().getUser() != null) {
+    if (EconApplication.getInstance().getCurrentUser() != null) {
       HomePageTask homePageTask = new HomePageTask(date, date, EconApplication
-          .getInstance().getUser().getId(), getActivity());
+          .getInstance().getCurrentUser().getId(), getActivity());
       homePageTask.setShowDialog(false);
       homePageTask.setListener(new IndexDataReloadCallback());
       homePageTask.execute();
@@ -671,7 +671,7 @@ public class IndexFragment extends BaseFragment {
           "KEY_URL",
           "/announcement/announcement.html?"
               + selectedMsg.getId() + "&"
-              + EconApplication.getInstance().getUser().getId());
+              + EconApplication.getInstance().getCurrentUser().getId());
       getActivity().startActivity(intent);
       // The read flag is changed only on the local bean, and no request is made here. A later
       // reload replaces it with whatever the server returns.

@@ -67,9 +67,9 @@ public class MineFragment extends BaseFragment
         listView.setOnItemClickListener( new MineItemClickListener( this ) );
 
         // Unread counts are fetched only with a signed-in user, since the task needs the user id.
-        if ( EconApplication.getInstance().getUser() != null )
+        if ( EconApplication.getInstance().getCurrentUser() != null )
         {
-            UnreadCountTask unreadMsgTask = new UnreadCountTask( EconApplication.getInstance().getUser().getId() );
+            UnreadCountTask unreadMsgTask = new UnreadCountTask( EconApplication.getInstance().getCurrentUser().getId() );
             unreadMsgTask.setShowDialog( false );
             unreadMsgTask.setListener( new UnreadMsgCallback( this ) );
             unreadMsgTask.execute();

@@ -68,7 +68,7 @@ class MineItemClickListener implements AdapterView.OnItemClickListener
         case 2:// 我的问卷
             MobclickAgent.onEvent( owner.getActivity(), "wodewenjuan" );
             // This row decides by the signed-in user rather than by the exiting flag.
-            if ( EconApplication.getInstance().getUser() == null )
+            if ( EconApplication.getInstance().getCurrentUser() == null )
             {
                 LoginLogic.getInstance().setLoginCallback( owner.questionnaireListener );
                 Intent loginIntent = new Intent( owner.getActivity(), LoginActivity.class );

@@ -144,16 +144,16 @@ public class MyDoctorFragment extends  BaseFragment {
 	}
 
 	/**
-	 * Always restarts at page 0 in replace mode. When getUser() is null no request is made and the
+	 * Always restarts at page 0 in replace mode. When getCurrentUser() is null no request is made and the
 	 * list stays as it is.
 	 */
 	public void loadDoctors() {
 		refreshing = true;
 		pageIndex = 0;
-		if (EconApplication.getInstance().getUser() != null) {
+		if (EconApplication.getInstance().getCurrentUser() != null) {
 			DoctorListTask task = new DoctorListTask(getActivity(), regionCode, "", pageIndex + "",
 					hospitalCode, departmentCode, titleCode, sortOrder, listView, "",
-					EconApplication.getInstance().getUser().getId());
+					EconApplication.getInstance().getCurrentUser().getId());
 			task.setListener(new DepartmentCallback(this));
 			task.execute();
 		}

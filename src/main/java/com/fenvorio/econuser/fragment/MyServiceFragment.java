@@ -71,7 +71,7 @@ public class MyServiceFragment extends  BaseFragment
 	 */
 	public void loadConsults() {
 		PatientChatListTask task = new PatientChatListTask(getActivity(),
-				EconApplication.getInstance().getUser().getId(), pageIndex+"");
+				EconApplication.getInstance().getCurrentUser().getId(), pageIndex+"");
 		task.setListener(new ImgTextConsultCallback(this));
 		task.execute();
 	}
@@ -86,7 +86,7 @@ public class MyServiceFragment extends  BaseFragment
 		refreshing = true;
 		pageIndex = 1;
 		PatientChatListTask task = new PatientChatListTask(getActivity(),
-				EconApplication.getInstance().getUser().getId(), pageIndex+"");
+				EconApplication.getInstance().getCurrentUser().getId(), pageIndex+"");
 		// Runs without the task's dialog, unlike loadConsults.
 		task.setShowDialog(false);
 		task.setListener(new ConsultRefreshCallback(this));

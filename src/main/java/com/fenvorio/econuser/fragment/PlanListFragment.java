@@ -103,7 +103,7 @@ public class PlanListFragment extends BaseFragment{
 		
 		// First request starts at offset 0.
 		RecoveryPlanListTask task =
-		new RecoveryPlanListTask(0, getActivity(),typeId,EconApplication.getInstance().getUser().getId());
+		new RecoveryPlanListTask(0, getActivity(),typeId,EconApplication.getInstance().getCurrentUser().getId());
 		
 		task.setShowDialog(false);
 		task.setListener(new PlanListLoadCallback(this));
@@ -144,7 +144,7 @@ public class PlanListFragment extends BaseFragment{
 		}
 		
 		RecoveryPlanListTask task =
-		new RecoveryPlanListTask(0, getActivity(),typeId,EconApplication.getInstance().getUser().getId());
+		new RecoveryPlanListTask(0, getActivity(),typeId,EconApplication.getInstance().getCurrentUser().getId());
 		task.setShowDialog(false);
 		task.setListener(new PlanListReloadCallback(this));
 		task.execute();

@@ -31,7 +31,7 @@ class PullRefreshListener implements PulldownListView.PulldownListener {
 		// The offset is page times 10. After the first page, page is 1, so the request starts at
 		// offset 10.
 		RecoveryPlanListTask task =
-		new RecoveryPlanListTask(fragment.page*10, fragment.getActivity(),fragment.typeId,EconApplication.getInstance().getUser().getId());
+		new RecoveryPlanListTask(fragment.page*10, fragment.getActivity(),fragment.typeId,EconApplication.getInstance().getCurrentUser().getId());
 		task.setShowDialog(false);
 		task.setListener(new LoadPlanCallback(this));
 		task.execute();

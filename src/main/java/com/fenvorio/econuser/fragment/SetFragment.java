@@ -86,19 +86,19 @@ public class SetFragment extends BaseFragment {
      * logoff button keeps the visibility it has in the layout.
      */
     public static void updateUserInfo(){
-		if(EconApplication.getInstance().getUser()!=null){
-			userNameView.setText(EconApplication.getInstance().getUser().getNickName());
-			phoneView.setText(EconApplication.getInstance().getUser().getCellphone());
-			String localUrl = EconApplication.getInstance().getUser().getLocalPic();
+		if(EconApplication.getInstance().getCurrentUser()!=null){
+			userNameView.setText(EconApplication.getInstance().getCurrentUser().getNickName());
+			phoneView.setText(EconApplication.getInstance().getCurrentUser().getCellphone());
+			String localUrl = EconApplication.getInstance().getCurrentUser().getLocalPic();
 			String netUrl  = "";
 	        // A local picture path takes priority and becomes a full URL by prefixing the image
 	        // host. Otherwise the network picture URL is used unchanged.
 	        if (TextUtils.isEmpty(localUrl)) {
-	            netUrl = EconApplication.getInstance().getUser().getNetPic();
+	            netUrl = EconApplication.getInstance().getCurrentUser().getNetPic();
 			}else{
 				netUrl = "http://img.photohost.example" + localUrl;
 			}
-			String id = EconApplication.getInstance().getUser().getId();//获取个人Id
+			String id = EconApplication.getInstance().getCurrentUser().getId();//获取个人Id
 			// An empty URL leaves the avatar untouched. A non-null drawable is shown at once; a
 			// null one leaves the image unchanged here.
 			if (!TextUtils.isEmpty(netUrl)) {

@@ -33,7 +33,7 @@ class SetFragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == fragment.iconLayout) {
-            if (EconApplication.getInstance().getUser() != null) {
+            if (EconApplication.getInstance().getCurrentUser() != null) {
                 Intent intent = new Intent(fragment.getActivity(), UserInfoActivity.class);
                 fragment.getActivity().startActivity(intent);
             }
@@ -52,11 +52,11 @@ class SetFragmentClickListener implements View.OnClickListener {
 
             // Login type "2" logs out through the Tencent SDK and "3" unregisters the WeChat API.
             // Any other type skips the SDK step.
-            if(EconApplication.getInstance().getUser() != null && "2".equals(EconApplication.getInstance().getUser().getLoginType())){
+            if(EconApplication.getInstance().getCurrentUser() != null && "2".equals(EconApplication.getInstance().getCurrentUser().getLoginType())){
                 Tencent mTencent = Tencent.createInstance(fragment.getString(R.string.QQ_APP_ID), fragment.getActivity());
                 mTencent.logout(fragment.getActivity());
             }
-            else if(EconApplication.getInstance().getUser() != null && "3".equals(EconApplication.getInstance().getUser().getLoginType())){
+            else if(EconApplication.getInstance().getCurrentUser() != null && "3".equals(EconApplication.getInstance().getCurrentUser().getLoginType())){
                 IWXAPI api = WXAPIFactory.createWXAPI(fragment.getActivity(),fragment.getString(R.string.WEIXIN_APP_ID) , true);
                 api.unregisterApp();
             }

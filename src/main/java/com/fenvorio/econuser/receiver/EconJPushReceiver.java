@@ -111,7 +111,7 @@ public class EconJPushReceiver extends BroadcastReceiver {
 			}
 		}
 		//若用户已登录
-		else if(EconApplication.getInstance().getUser()!=null){
+		else if(EconApplication.getInstance().getCurrentUser()!=null){
 			//跳转至会话界面
 			if("chat".equals(msgType)){
 				Intent intent = new Intent(context, EconConversationActivity.class);
@@ -231,9 +231,9 @@ public class EconJPushReceiver extends BroadcastReceiver {
 		}
 		
 		// The unread count is requested for every notification, but only when a user is logged in.
-		if (EconApplication.getInstance().getUser() != null) {
+		if (EconApplication.getInstance().getCurrentUser() != null) {
 			//查询是否有未看数据
-			UnreadCountTask task = new UnreadCountTask(EconApplication.getInstance().getUser().getId());
+			UnreadCountTask task = new UnreadCountTask(EconApplication.getInstance().getCurrentUser().getId());
 			task.setListener(new UnreadMsgCallback(this));
 			task.execute();
 		}

@@ -28,7 +28,7 @@ public class AnnouncementListTask extends BaseTask {
         BasicNameValuePair category = new BasicNameValuePair("category", "1");
         params.add(category);
         BasicNameValuePair peopleId = new BasicNameValuePair("peopleId ",
-                EconApplication.getInstance().getUser().getId());
+                EconApplication.getInstance().getCurrentUser().getId());
         params.add(peopleId);
     }
 

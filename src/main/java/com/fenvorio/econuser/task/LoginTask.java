@@ -149,7 +149,7 @@ public class LoginTask extends BaseTask {
 
         // 获取私人医生消息
         UnreadCountTask unreadCountTask = new UnreadCountTask(EconApplication.getInstance()
-                .getUser().getId());
+                .getCurrentUser().getId());
         unreadCountTask.setListener(new LoginUnreadMsgCallback(this));
         unreadCountTask.execute();
 
