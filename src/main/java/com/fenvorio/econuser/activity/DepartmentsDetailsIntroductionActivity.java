@@ -55,7 +55,7 @@ public class DepartmentsDetailsIntroductionActivity extends BaseActivity {
 	 * Null results leave the screen unchanged. The title joins the hospital and department names
 	 * with no separator.
 	 */
-	private void showDetails(DepartmentDetailsBean result) {
+	void showDetails(DepartmentDetailsBean result) {
 		if(result != null) {
 			hospitalNameText.setText(result.getHosptailName() + result.getDeptName());
 			hospitalAddressText.setText(result.getHosptailAddress());

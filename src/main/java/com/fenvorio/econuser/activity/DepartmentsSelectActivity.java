@@ -88,7 +88,7 @@ public class DepartmentsSelectActivity extends BaseActivity {
      * hospital becomes selected and its departments are shown. An empty result clears the
      * departments and keeps the previous selectedHospital.
      */
-    private void fillHospitals(DepartmentSelectResultBean resultBean){
+    void fillHospitals(DepartmentSelectResultBean resultBean){
     	
     	List<HospitalBean> hospitalBeans = resultBean.getHospitalList();
     	hospitalList.clear();

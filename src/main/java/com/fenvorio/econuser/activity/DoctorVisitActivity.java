@@ -74,7 +74,7 @@ public class DoctorVisitActivity extends BaseActivity {
 		activity.showVisitList(visitListBean);
 	}
 	
-	private void showVisitList(VisitListBean visitListBean) {
+	void showVisitList(VisitListBean visitListBean) {
 		// A null result keeps the current rows; a non-null result replaces them all.
 		if (visitListBean != null) {
 			this.visits.clear();
