@@ -87,7 +87,7 @@ public class AllDieseaseActivity extends BaseActivity {
 	private View.OnClickListener clickListener = new AllDiseaseClickListener(
 			this);
 
-	private void updateTabSelection(View v) {
+	void updateTabState(View v) {
 		if (v == heartDiseaseTab) {
 			heartDiseaseTab.setBackgroundResource(R.drawable.green_corners_consult_type_bg);
 			heartDiseaseTab.setTextColor(this.getResources().getColor(

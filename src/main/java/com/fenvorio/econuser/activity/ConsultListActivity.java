@@ -43,7 +43,7 @@ public class ConsultListActivity extends BaseActivity {
 	/*** 是否为第一页*/
 	boolean isFirstPage = true;
 	/*** 当前页*/
-	int pageNum = 0;
+	int pageIndex = 0;
 	
 	private View.OnClickListener backListener = new ConsultListClickListener(this);
 	
@@ -57,9 +57,9 @@ public class ConsultListActivity extends BaseActivity {
 		// request passes null for it.
 		doctorId = getIntent().getStringExtra("KEY_DOCTOR_ID");
 
-		// pageNum starts at 0, so this fetches the first page.
+		// pageIndex starts at 0, so this fetches the first page.
 		DoctorConsultOrderTask doctorConsultOrderTask = new DoctorConsultOrderTask(this, doctorId,
-				String.valueOf(pageNum),consultType);
+				String.valueOf(pageIndex),consultType);
 		doctorConsultOrderTask.setListener(new ConsultListResultCallback(this));
 		doctorConsultOrderTask.execute();
 	}
