@@ -38,7 +38,6 @@ import com.fenvorio.econuser.bean.SysAlbumPicBean;
 import com.fenvorio.econuser.bean.SysAlbumPicListBean;
 import com.fenvorio.econuser.task.DeleteTradeLeadsPicTask;
 import com.fenvorio.econuser.task.SaveCourseDiseaseTask;
-import com.fenvorio.econuser.task.TaskCallback;
 import com.fenvorio.econuser.task.UploadCoursePicTask;
 import com.fenvorio.econuser.util.DialogFactory;
 
@@ -176,7 +175,7 @@ public class DiseaseCourseAddActivity extends BaseActivity {
                 .findViewById(R.id.dialogContent);
         dialogOkBtn = (Button) callPhoneView.findViewById(R.id.dialogOk);
         dialogCancelBtn = (Button) callPhoneView.findViewById(R.id.dialogCancel);
-        exitDialog = DialogFactory.createStyledDialog(this,
+        exitDialog = DialogFactory.createCenteredDialog(this,
                 callPhoneView, R.style.zoomStyle);
 
         dialogTitleText.setText(getString(R.string.dialogTitleStr));
@@ -305,7 +304,8 @@ public class DiseaseCourseAddActivity extends BaseActivity {
                     if (exitDialog.isShowing()) {
                         exitDialog.dismiss();
                     }
-                    // Confirming exit finishes the screen without saving.
+                    // Confirming exit deletes the uploaded pictures and finishes without saving.
+                    deleteAllPics();
                     DiseaseCourseAddActivity.this.finish();
                     break;
                 default:
@@ -348,58 +348,24 @@ public class DiseaseCourseAddActivity extends BaseActivity {
         String picIds = picIdJsonArr.toString();
         SaveCourseDiseaseTask saveCourseDiseaseTask = new SaveCourseDiseaseTask(DiseaseCourseAddActivity.this, "",
                 recordId, dateStr, typeName, remarkStr, picIds);
-        saveCourseDiseaseTask.setTaskCallback(new TaskCallback() {
-            @Override
-            public void onResult(Object result) {
-                if (null != result) {
-                    BaseBean base = (BaseBean) result;
-                    // "0" means success. "-1" and "-10" show the generic reconnect message, and
-                    // any other code shows the server's description. A null result is treated as a
-                    // connection failure.
-                    if ("0".equals(base.getResultCode())) {
-                        showSaveResult(base.getGetTTBBean());
-                    } else if ("-1".equals(base.getResultCode())
-                            || "-10".equals(base.getResultCode())) {
-                        Toast.makeText(DiseaseCourseAddActivity.this, R.string.connect_again,
-                                Toast.LENGTH_LONG).show();
-                    } else {
-                        Toast.makeText(DiseaseCourseAddActivity.this, base.getResultDesc(),
-                                Toast.LENGTH_LONG).show();
-                    }
-                } else {
-                    Toast.makeText(DiseaseCourseAddActivity.this, R.string.connect_again,
-                            Toast.LENGTH_LONG).show();
-                }
-            }
-        });
-        saveCourseDiseaseTask.setShowLoading(true);
+        saveCourseDiseaseTask.setListener(new DiseaseCourseAddSaveCallback(this, typeShowStr));
+        saveCourseDiseaseTask.setShowDialog(true);
         saveCourseDiseaseTask.execute();
     }
 
-    private void showSaveResult(GetTTBBean getTTBBean) {
+    void showSaveResult(GetTTBBean getTTBBean) {
         // The points dialog appears only when both consume and integral values are non-empty;
         // otherwise the screen finishes at once. Both paths return RESULT_OK with KEY_BOOLEAN
         // true.
         if (getTTBBean != null && !TextUtils.isEmpty(getTTBBean.getConsumeNum())
                 && !TextUtils.isEmpty(getTTBBean.getIntegralSum())) {
-            final Dialog dialog = DialogFactory.createIntegralDialog(DiseaseCourseAddActivity.this,
+            final Dialog dialog = DialogFactory.createRewardDialog(DiseaseCourseAddActivity.this,
                     "新建病程成功" ,
                     getTTBBean.getConsumeNum(), getTTBBean.getIntegralSum());
             dialog.show();
-            dialog.setOnDismissListener(new OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialogInterface) {
-                    // Finishing is deferred to dismissal, so the user sees the points dialog
-                    // before the screen closes.
-                    if (dialog.isShowing()) {
-                        dialog.dismiss();
-                    }
-                    Intent data = new Intent();
-                    data.putExtra("KEY_BOOLEAN", true);
-                    setResult(RESULT_OK, data);
-                    finish();
-                }
-            });
+            // Finishing is deferred to dismissal, so the user sees the points dialog before the
+            // screen closes.
+            dialog.setOnDismissListener(new DiseaseCourseAddDismissListener(this));
         } else {
             Intent data = new Intent();
             data.putExtra("KEY_BOOLEAN", true);
@@ -465,43 +431,14 @@ public class DiseaseCourseAddActivity extends BaseActivity {
                     DiseaseCourseAddActivity.this, sysAlbumPicBean.getPicPath(), "patient");
             // Per-task loading is turned off because uploadDialog already shows the batch
             // progress; both indicators would otherwise appear together.
-            uploadCoursePicTask.setShowLoading(false);
-            uploadCoursePicTask.setTaskCallback(new TaskCallback() {
-                @Override
-                public void onResult(Object result) {
-                    uploadedPicCount++;
-                    uploadedSizeText.setText(String.valueOf(uploadedPicCount));
-                    if (uploadedPicCount >= totalPicCount) {
-                        if (uploadDialog.isShowing()) {
-                            uploadDialog.dismiss();
-                        }
-                        if (null != result) {
-                            BaseBean base = (BaseBean) result;
-                            if ("0".equals(base.getResultCode())) {
-                                HealthFileDCPicBean healthFileDCPic = base.getHealthFileDCPic();
-                                picList.add(healthFileDCPic);
-                                picAdapter.notifyDataSetChanged();
-                            } else if ("-1".equals(base.getResultCode())|| "-10".equals(base.getResultCode())) {
-                                Toast.makeText(DiseaseCourseAddActivity.this, R.string.connect_again,
-                                        Toast.LENGTH_LONG).show();
-                            } else {
-                                Toast.makeText(DiseaseCourseAddActivity.this, base.getResultDesc() + ":"
-                                                + base.getResultSummary(),
-                                        Toast.LENGTH_LONG).show();
-                            }
-                        } else {
-                            Toast.makeText(DiseaseCourseAddActivity.this, R.string.connect_again,
-                                    Toast.LENGTH_LONG).show();
-                        }
-                    }
-                }
-            });
+            uploadCoursePicTask.setShowDialog(false);
+            uploadCoursePicTask.setListener(new DiseaseCourseAddPicUploadCallback(this));
             uploadCoursePicTask.execute();
         }
     }
 
     /**
-     * The server delete runs first, and the local entry is removed only on result code "0". The
+     * The server delete runs first, and the local entry is removed only on success "true". The
      * list therefore keeps pictures that failed to delete. The removal uses the position captured
      * when this method was called.
      */
@@ -510,28 +447,8 @@ public class DiseaseCourseAddActivity extends BaseActivity {
         if(picBean!=null){
             DeleteTradeLeadsPicTask deleteTradeLeadsPicTask = new DeleteTradeLeadsPicTask(DiseaseCourseAddActivity.this,
                     picBean.getId());
-            deleteTradeLeadsPicTask.setShowLoading(true);
-            deleteTradeLeadsPicTask.setTaskCallback(new TaskCallback() {
-                @Override
-                public void onResult(Object o) {
-                    if(null!=o){
-                        BaseBean baseBean = (BaseBean) o;
-                        if ("0".equals(baseBean.getResultCode())) {
-                            picList.remove(index);
-                            picAdapter.notifyDataSetChanged();
-                        } else if ("-1".equals(baseBean.getResultCode())|| "-10".equals(baseBean.getResultCode())) {
-                            Toast.makeText(DiseaseCourseAddActivity.this, R.string.connect_again,
-                                    Toast.LENGTH_LONG).show();
-                        } else {
-                            Toast.makeText(DiseaseCourseAddActivity.this, baseBean.getResultDesc(),
-                                    Toast.LENGTH_LONG).show();
-                        }
-                    }else{
-                        Toast.makeText(DiseaseCourseAddActivity.this, R.string.connect_again,
-                                Toast.LENGTH_LONG).show();
-                    }
-                }
-            });
+            deleteTradeLeadsPicTask.setShowDialog(true);
+            deleteTradeLeadsPicTask.setListener(new DiseaseCourseAddPicDeleteCallback(this, index));
             deleteTradeLeadsPicTask.execute();
         }
 
@@ -546,12 +463,8 @@ public class DiseaseCourseAddActivity extends BaseActivity {
             for (HealthFileDCPicBean picBean : picList) {
                 DeleteTradeLeadsPicTask deleteTradeLeadsPicTask = new DeleteTradeLeadsPicTask(DiseaseCourseAddActivity.this,
                         picBean.getId());
-                deleteTradeLeadsPicTask.setShowLoading(false);
-                deleteTradeLeadsPicTask.setTaskCallback(new TaskCallback() {
-                    @Override
-                    public void onResult(Object o) {
-                    }
-                });
+                deleteTradeLeadsPicTask.setShowDialog(false);
+                deleteTradeLeadsPicTask.setListener(new DiseaseCourseAddNoOpCallback(this));
                 deleteTradeLeadsPicTask.execute();
             }
         }
@@ -560,17 +473,7 @@ public class DiseaseCourseAddActivity extends BaseActivity {
     /**
      * monthOfYear is 0-based, the same as Calendar.MONTH, so it is stored unchanged.
      */
-    private OnDateSetListener dateSetListener = new OnDateSetListener() {
-        @Override
-        public void onDateSet(DatePicker view, int y, int monthOfYear,
-                              int dayOfMonthArg) {
-            year = y;
-            month = monthOfYear;
-            dayOfMonth = dayOfMonthArg;
-
-            updateDateText();
-        }
-    };
+    private OnDateSetListener dateSetListener = new DiseaseCourseAddDateSetListener(this);
 
     final void showDatePicker() {
         // The dialog is created once. updateDate resynchronizes it with the current fields on
@@ -607,7 +510,7 @@ public class DiseaseCourseAddActivity extends BaseActivity {
         if (imageSelectDialog == null) {
             imageSelectView = LayoutInflater.from(this).inflate(
                     R.layout.dialog_conversation_image_select, null);
-            imageSelectDialog = DialogFactory.createViewDialog(this,
+            imageSelectDialog = DialogFactory.createBottomDialog(this,
                     imageSelectView);
             albumSelectBtn = (Button) imageSelectView.findViewById(R.id.albumSelectBtn);
             takePictureBtn = (Button) imageSelectView.findViewById(R.id.takePictureBtn);
@@ -632,7 +535,7 @@ public class DiseaseCourseAddActivity extends BaseActivity {
      * matches, or picList is empty, it opens at index 0. dcPic.getBigImage() must not be null when
      * picList has entries.
      */
-    private void openPicGallery(HealthFileDCPicBean dcPic) {
+    void openPicGallery(HealthFileDCPicBean dcPic) {
         GalleryBean galleryBean = new GalleryBean();
         List<BaseBean> baseBeans = new ArrayList<BaseBean>();
         String dcPicStr = dcPic.getBigImage();

@@ -43,10 +43,10 @@ class DiseaseCourseAddClickListener implements View.OnClickListener {
                 folder.mkdirs();
             }
             // A millisecond timestamp gives each capture a new file name, e.g. 1700000000000.jpg.
-            activity.imageFile = new File(folder, System.currentTimeMillis() + ".jpg");
+            activity.cameraFile = new File(folder, System.currentTimeMillis() + ".jpg");
             Intent intentPic = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            Uri uri = Uri.fromFile(activity.imageFile);
-            // With EXTRA_OUTPUT set, the camera writes the full image to imageFile instead of
+            Uri uri = Uri.fromFile(activity.cameraFile);
+            // With EXTRA_OUTPUT set, the camera writes the full image to cameraFile instead of
             // returning it in the result intent.
             intentPic.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             intentPic.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);

@@ -380,7 +380,7 @@ public class DiseaseCourseEditActivity extends BaseActivity{
 	 * Opens the gallery over all pictures, starting at the first one whose big image matches the
 	 * tapped bean. If nothing matches, it starts at index 0.
 	 */
-	private void openGallery(HealthFileDCPicBean bean){
+	void openGallery(HealthFileDCPicBean bean){
 		GalleryBean gallery = new GalleryBean();
 		List<BaseBean> imgAddrs = new ArrayList<BaseBean>();
 		String imgOrg = bean.getBigImage();

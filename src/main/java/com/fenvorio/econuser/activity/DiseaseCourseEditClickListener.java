@@ -44,10 +44,10 @@ class DiseaseCourseEditClickListener implements View.OnClickListener {
                 folder.mkdirs();
             }
             // A millisecond timestamp gives each capture a new file name.
-            this.activity.imageFile = new File(folder, System.currentTimeMillis() + ".jpg");
+            this.activity.cameraFile = new File(folder, System.currentTimeMillis() + ".jpg");
             Intent intentPic = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            Uri uri = Uri.fromFile(this.activity.imageFile);
-            // With EXTRA_OUTPUT set, the camera writes the image to imageFile rather than into the
+            Uri uri = Uri.fromFile(this.activity.cameraFile);
+            // With EXTRA_OUTPUT set, the camera writes the image to cameraFile rather than into the
             // result intent.
             intentPic.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             intentPic.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);

@@ -10,7 +10,6 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.DatePicker.OnDateChangedListener;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -142,7 +141,7 @@ public class PatientDetailsActivity extends BaseActivity{
 	 * 填充页面数据
 	 * @param patient
 	 */
-	private void fillPatientInfo(PatientBean patient){
+	void fillPatientInfo(PatientBean patient){
 		this.patient=patient;
 		if (this.patient!=null) {
 			diseaseIds=patient.getDiseaseIds();
@@ -219,7 +218,7 @@ public class PatientDetailsActivity extends BaseActivity{
 		task.execute();
 	}
 	
-	private void showAddResult(PatientAddResultBean result){
+	void showAddResult(PatientAddResultBean result){
 		if (null!=result) {
 			showToast(this, result.getContent(), Toast.LENGTH_LONG);
 		}
@@ -234,16 +233,7 @@ public class PatientDetailsActivity extends BaseActivity{
 			doneButton=(ImageView) datePickerView.findViewById(R.id.done);
 			doneButton.setOnClickListener(clickListener);
 			datePickerDialog=DialogFactory.createBottomDialog(this, datePickerView);
-			datePicker.init(year, month, day,new OnDateChangedListener() {
-				
-				@Override
-				public void onDateChanged(DatePicker view, int year, int monthOfYear,
-						int dayOfMonth) {
-					PatientDetailsActivity.this.year=year;
-					month=monthOfYear;
-					day=dayOfMonth;
-				}
-			});
+			datePicker.init(year, month, day,new PatientDetailsDateListener(this));
 		}
 		
 	}

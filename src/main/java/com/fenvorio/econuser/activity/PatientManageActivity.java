@@ -85,7 +85,7 @@ public class PatientManageActivity extends BaseActivity {
 		super.onResume();
 	}
 
-	private void onPatientsLoaded(PatientListResultBean result){
+	void onPatientsLoaded(PatientListResultBean result){
 		if (null!=result) {
 			patients.clear();
 			patients.addAll(result.getPatientList());

@@ -18,7 +18,7 @@ class SysAlbumPicSelectResultCallback implements ResultCallback {
 	@Override
 	public void onResult(BaseBean result) {
 		SysAlbumPicListBean bean = (SysAlbumPicListBean) result;
-		activity.showAlbumPics(bean);
+		SysAlbumPicSelectActivity.deliverAlbumPics(activity, bean);
 	}
 
 }
