@@ -27,8 +27,10 @@ import com.fenvorio.econuser.activity.DiseaseCourseEditActivity;
 import com.fenvorio.econuser.activity.DiseaseListActivity;
 import com.fenvorio.econuser.activity.EconConversationGalleryActivity;
 import com.fenvorio.econuser.activity.EconSelectPicActivity;
+import com.fenvorio.econuser.activity.HealthFileBasicEditActivity;
 import com.fenvorio.econuser.activity.InputActivity;
 import com.fenvorio.econuser.activity.InputEditActivity;
+import com.fenvorio.econuser.activity.MainActivity;
 import com.fenvorio.econuser.activity.PatientAddActivity;
 import com.fenvorio.econuser.activity.PatientDetailsActivity;
 import com.fenvorio.econuser.activity.PatientManageActivity;
@@ -41,7 +43,6 @@ import com.fenvorio.econuser.util.HttpHelper;
 import com.fenvorio.econuser.util.UserPrefs;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -169,6 +170,54 @@ public class PatientsTest {
         assertTrue(!exit.isShowing());
     }
 
+    /** Job 2: the Health file tab: header, diagnosis, doctor-may-view switch, course list with refresh and more. */
+    @Test
+    public void healthFileTab() throws Exception {
+        login();
+        String patientId = addPatientThroughServer("赵六");
+        for (int i = 1; i <= 11; i++) {
+            saveCourseThroughServer(patientId, "2024-01-" + (i < 10 ? "0" + i : i));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((android.view.ViewGroup) main.findViewById(R.id.bottomLayout)).getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView name = main.findViewById(R.id.patientName);
+        waitFor(() -> "赵六".contentEquals(name.getText()));
+        ListView courses = main.findViewById(R.id.healthFileListView);
+        // two header rows, the footer and ten records
+        waitFor(() -> courses.getAdapter().getCount() == 13);
+
+        // The diagnosis is edited in HealthFileBasicEditActivity.
+        main.findViewById(R.id.diagnosis).performClick();
+        ShadowActivity.IntentForResult editRequest = shadowOf(main).getNextStartedActivityForResult();
+        HealthFileBasicEditActivity edit = Robolectric.buildActivity(HealthFileBasicEditActivity.class,
+                editRequest.intent).setup().get();
+        ((EditText) edit.findViewById(R.id.content)).setText("高血压二级");
+        edit.findViewById(R.id.title_bar_right).performClick();
+        waitFor(edit::isFinishing);
+        shadowOf(main).receiveResult(editRequest.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("高血压二级", ((TextView) main.findViewById(R.id.diagnosis)).getText().toString());
+
+        // The doctor-may-view switch turns green once the server accepts it.
+        View switchBg = main.findViewById(R.id.switchBg);
+        main.findViewById(R.id.switchBtn).performClick();
+        waitFor(() -> shadowOf(switchBg.getBackground()).getCreatedFromResId() == R.drawable.switch_bg_green);
+
+        // More rows come with the footer; a pull from the top reloads the first page.
+        courses.findViewById(R.id.pulldown_footer).performClick();
+        waitFor(() -> courses.getAdapter().getCount() == 14);
+        long t = android.os.SystemClock.uptimeMillis();
+        courses.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 0, 0));
+        courses.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, 1000, 0));
+        courses.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 1000, 0));
+        waitFor(() -> courses.getAdapter().getCount() == 13);
+
+        // The header opens the patient's details.
+        main.findViewById(R.id.patientData).performClick();
+        assertEquals(PatientDetailsActivity.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     /** Job 3: a new record with date, type, note, album photos (uploaded, shown, deleted), saved; then edited. */
     @Test
     public void addAndEditDiseaseCourse() throws Exception {
@@ -225,11 +274,8 @@ public class PatientsTest {
         Intent gallery = shadowOf(add).getNextStartedActivity();
         assertEquals(EconConversationGalleryActivity.class.getName(), gallery.getComponent().getClassName());
         Robolectric.buildActivity(EconConversationGalleryActivity.class, gallery).setup();
-        View cell = dcPics.getChildAt(0);
-        dcPics.getOnItemLongClickListener().onItemLongClick(dcPics, cell, 0, 0);
-        ShadowLooper.idleMainLooper();
-        cell = dcPics.getAdapter().getView(0, null, dcPics);
-        cell.findViewById(R.id.deleteImg).performClick();
+        dcPics.getOnItemLongClickListener().onItemLongClick(dcPics, null, 0, 0);
+        dcPics.getAdapter().getView(0, null, dcPics).findViewById(R.id.deleteImg).performClick();
         waitFor(() -> dcPics.getAdapter().getCount() == 1);
 
         // Back with unsaved changes asks first.
@@ -309,6 +355,18 @@ public class PatientsTest {
         return new JSONObject(reply).getJSONObject("map").getJSONArray("patientList").getJSONObject(0).getString("id");
     }
 
+    private static void saveCourseThroughServer(String patientId, String date) throws Exception {
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("id", ""));
+        params.add(new BasicNameValuePair("relationId", patientId));
+        params.add(new BasicNameValuePair("courseDiseaseTime", date));
+        params.add(new BasicNameValuePair("courseDiseaseType", "复诊"));
+        params.add(new BasicNameValuePair("remark", "记录" + date));
+        params.add(new BasicNameValuePair("picIdString", "[]"));
+        params.add(new BasicNameValuePair("relationType", "patient"));
+        HttpHelper.postForm(API + "/client/courseDisease/save.do", params);
+    }
+
     private static JSONObject firstCourse(String patientId) throws Exception {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("pageSize", "10"));
@@ -350,9 +408,8 @@ public class PatientsTest {
         dir.mkdirs();
         for (String name : new String[] {"a.jpg", "b.jpg"}) {
             File f = new File(dir, name);
-            FileOutputStream out = new FileOutputStream(f);
-            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-            out.close();
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30,
+                    java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
             ContentValues v = new ContentValues();
             v.put("bucket_id", "77");
             v.put("bucket_display_name", "Camera");
