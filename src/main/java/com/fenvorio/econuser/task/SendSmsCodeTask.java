@@ -9,7 +9,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.fenvorio.econuser.R;
-import com.fenvorio.econuser.parser.SmsSendResult;
+import com.fenvorio.econuser.parser.BaseParser;
 import com.fenvorio.econuser.util.DialogFactory;
 import com.fenvorio.econuser.util.HttpHelper;
 
@@ -47,13 +47,13 @@ public class SendSmsCodeTask extends BaseTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
-        return requestData((Void[]) params);
+    protected String doInBackground(Void... params) {
+        return requestData(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        handleResult((String) result);
+    protected void onPostExecute(String result) {
+        handleResult(result);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SendSmsCodeTask extends BaseTask {
 
     @Override
     protected void initParser() {
-        parser = new SmsSendResult();
+        parser = new BaseParser();
 
     }
 
