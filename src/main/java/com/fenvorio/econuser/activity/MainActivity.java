@@ -203,32 +203,32 @@ public class MainActivity extends BaseActivity {
 				if (EconApplication.getInstance().getUnreadMessages().getImgTextConsultUnReadSize() > 0
 						|| EconApplication.getInstance().getUnreadMessages().getOrderPlusUnReadSize() > 0
 						|| EconApplication.getInstance().getUnreadMessages().getPhoneConsultUnReadSize() > 0) {
-					fragment.showConsultBadge();
+					fragment.showServiceRedPoint();
 					tabComm.showBadge();
 				} else {
-					fragment.hideConsultBadge();
+					fragment.hideServiceRedPoint();
 					tabComm.hideBadge();
 				}
 
 				if (EconApplication.getInstance().getUnreadMessages().getQuessionUnReadSize() > 0) {
 					// 问诊咨询有未读
-					fragment.showQuestionBadge();
+					fragment.showQuestionsRedPoint();
 
 				} else {
-					fragment.hideQuestionBadge();
+					fragment.hideQuestionsRedPoint();
 				}
 			} else {
 				tabHome.hideBadge();
 				tabComm.hideBadge();
 				IndexFragment fragment = ((IndexFragment) f().a(TAG_INDEX));
-				fragment.hideConsultBadge();
-				fragment.hideQuestionBadge();
+				fragment.hideServiceRedPoint();
+				fragment.hideQuestionsRedPoint();
 				
 			}
 		} else {
 			tabHome.hideBadge();
 			tabComm.hideBadge();
-			((IndexFragment) f().a(TAG_INDEX)).hideConsultBadge();
+			((IndexFragment) f().a(TAG_INDEX)).hideServiceRedPoint();
 		}
 
 	}
