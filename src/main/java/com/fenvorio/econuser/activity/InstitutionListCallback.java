@@ -18,7 +18,7 @@ class InstitutionListCallback implements ResultCallback {
 		// Any other result type throws ClassCastException. Null is passed on unchanged.
 		RecoveredInstitutionListResultBean bean = (RecoveredInstitutionListResultBean) result;
 
-		activity.showInstitutions(bean);
+		activity.showResult(bean);
 	}
 
 }

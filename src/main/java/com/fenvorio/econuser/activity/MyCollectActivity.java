@@ -15,7 +15,7 @@ import com.fenvorio.econuser.fragment.MyCollectDoctorFragment;
 public class MyCollectActivity extends BaseActivity {
 	TextView doctorTab, articleTab;
 	private static BaseFragment currentFragment;
-	public static final String TAG_DOCTOR = "myCollectAritcle";
+	public static final String TAG_DOCTOR = "myCollectDoctor";
 	public static final String TAG_ARTICLE = "myCollectAritcle";
 	private TextView titleText;
 	ImageView leftButton;

@@ -84,7 +84,7 @@ public class RecoveredInstitutionListActivity extends BaseActivity {
 		task.execute();
 	}
 
-	private void showResult(RecoveredInstitutionListResultBean res) {
+	void showResult(RecoveredInstitutionListResultBean res) {
 		// Both spinners stop before the null check, so a failed load still ends the refresh or
 		// load-more animation.
 		listView.stopLoadMore();

@@ -134,7 +134,7 @@ public class RecoveredVideoActivity extends BaseActivity {
 						this));
 	}
 
-	private void showVideoTypes(SelfRatedHealthListBean res) {
+	void showVideoTypes(SelfRatedHealthListBean res) {
 		// A null or empty category list leaves the tabs empty. Types are appended rather than
 		// replaced, so a second response would add them again.
 		if (null != res && res.getSelfratedHealthTypeBeans() != null

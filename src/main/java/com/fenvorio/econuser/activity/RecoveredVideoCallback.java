@@ -15,8 +15,8 @@ class RecoveredVideoCallback implements ResultCallback {
 	@Override
 	public void onResult(BaseBean result) {
 
-		// Null is passed on unchanged; showList must accept it.
-		activity.showList((SelfRatedHealthListBean) result);
+		// Null is passed on unchanged; showVideoTypes must accept it.
+		activity.showVideoTypes((SelfRatedHealthListBean) result);
 	}
 
 }

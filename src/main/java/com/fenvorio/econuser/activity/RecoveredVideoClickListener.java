@@ -24,7 +24,7 @@ class RecoveredVideoClickListener implements View.OnClickListener {
 			} else {
 				activity.detailsButton.setImageResource(R.drawable.arrow_up);
 				// Highlights the current page in the grid before the popup shows it.
-				activity.gridAdapter.setSelectedIndex(RecoveredVideoActivity.selectedIndex);
+				activity.gridAdapter.setSelectedPosition(RecoveredVideoActivity.selectedIndex);
 				// Drops the popup 2 px below the indicator.
 				activity.typePopup.showAsDropDown(activity.indicator, 0, 2);
 			}

@@ -18,7 +18,7 @@ class SearchKeyWordCallback implements ResultCallback {
 	@Override
 	public void onResult(BaseBean result) {
 
-		parent.activity.showResultList((NewsInfoListResultBean) result);
+		parent.activity.showResult((NewsInfoListResultBean) result);
 	}
 
 }

@@ -16,7 +16,7 @@ class SearchResultCallback implements ResultCallback {
 	public void onResult(BaseBean result) {
 
 		// Result shown first, then the refresh state ends.
-		parent.activity.showResultList((NewsInfoListResultBean) result);
+		parent.activity.showResult((NewsInfoListResultBean) result);
 		parent.activity.onRefreshDone();
 	}
 

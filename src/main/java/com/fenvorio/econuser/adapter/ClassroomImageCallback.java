@@ -10,9 +10,9 @@ import com.fenvorio.econuser.util.DrawableLoader;
  */
 class ClassroomImageCallback implements DrawableLoader.LoadCallback {
 
-	final ClassroomAdapter adapter;
+	final NewsAdapter adapter;
 
-	ClassroomImageCallback(ClassroomAdapter classroomAdapter) {
+	ClassroomImageCallback(NewsAdapter classroomAdapter) {
 		adapter = classroomAdapter;
 	}
 

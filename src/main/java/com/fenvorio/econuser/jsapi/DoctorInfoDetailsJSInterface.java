@@ -3,6 +3,7 @@ package com.fenvorio.econuser.jsapi;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
 
 import com.fenvorio.econuser.activity.DoctorDetailsActivity;
 import com.fenvorio.econuser.bean.DoctorBean;
@@ -24,6 +25,7 @@ public class DoctorInfoDetailsJSInterface {
 	 * A null or empty id opens nothing. Otherwise the detail screen gets a DoctorBean that carries
 	 * only the id.
 	 */
+	@JavascriptInterface
 	public void showDoctorInfoDetails(final String doctorId) {
 		if (!TextUtils.isEmpty(doctorId)) {
 			DoctorBean dtBean = new DoctorBean();

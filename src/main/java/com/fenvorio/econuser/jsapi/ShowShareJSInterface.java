@@ -1,6 +1,7 @@
 package com.fenvorio.econuser.jsapi;
 
 import android.app.Activity;
+import android.webkit.JavascriptInterface;
 
 import com.fenvorio.econuser.util.ShareHelper;
 
@@ -26,6 +27,7 @@ public class ShowShareJSInterface {
 	 * @param content 内容
 	 * @param url 链接地址
 	 */
+	@JavascriptInterface
 	public void showShare(final String title, final String content, final String url) {
 		// The image argument is always the same fixed address. Title, content and url pass through
 		// unchanged.

@@ -1,6 +1,7 @@
 package com.fenvorio.econuser.jsapi;
 
 import android.app.Activity;
+import android.webkit.JavascriptInterface;
 
 import com.fenvorio.econuser.util.DialogFactory;
 
@@ -24,6 +25,7 @@ public class ShowTTBDialogJSInterface {
 	 * @param addTTB 赠送的币数
 	 * @param userTTB 账户币总数
 	 */
+	@JavascriptInterface
 	public void showTTBDialog(final String addTTB, final String userTTB) {
 		// The dialog title is fixed. Both amounts are passed on as strings without being parsed.
 		DialogFactory.createRewardDialog(context, "健康自评成功", addTTB, userTTB).show();

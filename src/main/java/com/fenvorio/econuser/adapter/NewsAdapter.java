@@ -22,14 +22,14 @@ import java.util.List;
  * News rows whose images load asynchronously. The ListView is kept so the image callback can find
  * a row's ImageView by its tag.
  */
-public class ClassroomAdapter extends BaseAdapter {
+public class NewsAdapter extends BaseAdapter {
 
 	private List<NewsBean> newsList;
 	private Context context;
 
 	ListView listView;
 
-	public ClassroomAdapter(List<NewsBean> newsList, Context context,
+	public NewsAdapter(List<NewsBean> newsList, Context context,
 			ListView listView) {
 		this.newsList = newsList;
 		this.context = context;
