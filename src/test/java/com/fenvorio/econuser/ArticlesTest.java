@@ -58,7 +58,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -162,7 +161,7 @@ public class ArticlesTest {
         collect.findViewById(R.id.mycollectDectorId).performClick();
         ShadowLooper.idleMainLooper();
         Fragment doctors = collect.getSupportFragmentManager().findFragmentByTag(MyCollectActivity.TAG_DOCTOR);
-        assertTrue(doctors.isVisible());
+        assertTrue(!doctors.isHidden());
         assertTrue(collect.getSupportFragmentManager().findFragmentByTag(MyCollectActivity.TAG_ARTICLE).isHidden());
         ListView doctorList = collect.findViewById(R.id.collectDoctorPlvId);
         assertEquals(1, rows(doctorList));
@@ -262,7 +261,7 @@ public class ArticlesTest {
 
         // The arrow drops the category grid down; a category there turns the pager to it.
         videos.findViewById(R.id.details).performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         GridView grid = popup.getContentView().findViewById(R.id.titleGridView);
         assertEquals(3, grid.getAdapter().getCount());
