@@ -83,7 +83,7 @@ public class ArticlesTest {
         waitFor(() -> rows(list) == 10);
         // The page is kept in the local tables for the next start.
         assertEquals(10, count("news", "1"));
-        main.findViewById(R.id.pulldown_footer).performClick();
+        loadMore(list);
         waitFor(() -> rows(list) == 11);
 
         shadowOf(list).performItemClick(1);
@@ -128,7 +128,7 @@ public class ArticlesTest {
         ((EditText) search.findViewById(R.id.searchKey)).setText("医生");
         search.findViewById(R.id.searchBtn).performClick();
         waitFor(() -> rows(list) == 10);
-        search.findViewById(R.id.pulldown_footer).performClick();
+        loadMore(list);
         waitFor(() -> rows(list) == 14);
 
         shadowOf(list).performItemClick(1);
@@ -226,7 +226,7 @@ public class ArticlesTest {
                 .setup().get();
         ListView list = institutions.findViewById(R.id.slowcase_pull);
         waitFor(() -> rows(list) == 10);
-        institutions.findViewById(R.id.pulldown_footer).performClick();
+        loadMore(list);
         waitFor(() -> rows(list) == 11);
 
         shadowOf(list).performItemClick(1);
@@ -317,6 +317,12 @@ public class ArticlesTest {
             c.close();
         }
         return n;
+    }
+
+    /** Taps the list's load-more footer. */
+    private static void loadMore(ListView list) {
+        int footer = list.getAdapter().getCount() - 1;
+        list.getAdapter().getView(footer, null, list).findViewById(R.id.pulldown_footer).performClick();
     }
 
     /** Rows of a list with a pull-down header and footer, not counting those. */
