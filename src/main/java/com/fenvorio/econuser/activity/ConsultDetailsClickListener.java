@@ -35,12 +35,12 @@ class ConsultDetailsClickListener implements View.OnClickListener
         }
         else if (view == activity.rightTitleText)
         {
-            // The service log needs the loaded consult's id. Until the consult is loaded, taps do
-            // nothing.
-            if (activity.consultBean != null)
+            // The service log needs the consult's id, which the opening extra already carries.
+            // Without that extra, taps do nothing.
+            if (activity.phoneConsult != null)
             {
                 Intent serviceLogIntent = new Intent(activity, ServiceLogActivity.class);
-                serviceLogIntent.putExtra("KEY_ORDER_ID", activity.consultBean.getId());
+                serviceLogIntent.putExtra("KEY_ORDER_ID", activity.phoneConsult.getId());
                 activity.startActivity(serviceLogIntent);
             }
         }
@@ -48,19 +48,19 @@ class ConsultDetailsClickListener implements View.OnClickListener
         {
             // 评价医生
             activity.needLoad = true;
-            // This path has no null check, so consultBean must already be loaded. The doctor is
+            // This path has no null check, so phoneConsult must already be loaded. The doctor is
             // built from its fields and sent as KEY_DOCTOR, with consult way "2" and the order id.
             DoctorBean doctor = new DoctorBean();
-            doctor.setId(activity.consultBean.getDoctorId());
-            doctor.setDoctorImageUrl(activity.consultBean.getDoctorImg());
-            doctor.setDoctorName(activity.consultBean.getDoctorName());
-            doctor.setHospitalName(activity.consultBean.getHospitalName());
-            doctor.setDepartmentName(activity.consultBean.getDeptName());
+            doctor.setId(activity.phoneConsult.getDoctorId());
+            doctor.setDoctorImageUrl(activity.phoneConsult.getDoctorImg());
+            doctor.setDoctorName(activity.phoneConsult.getDoctorName());
+            doctor.setHospitalName(activity.phoneConsult.getHospitalName());
+            doctor.setDepartmentName(activity.phoneConsult.getDeptName());
             
             Intent intent = new Intent(activity, DoctorEvaluationActivity.class);
             intent.putExtra("KEY_DOCTOR", doctor);
             intent.putExtra("KEY_CONSULT_WAY", "2");
-            intent.putExtra("KEY_ORDER_ID", activity.consultBean.getId());
+            intent.putExtra("KEY_ORDER_ID", activity.phoneConsult.getId());
             activity.startActivity(intent);
         }
         else if (view == activity.refuseImage) // 拒绝

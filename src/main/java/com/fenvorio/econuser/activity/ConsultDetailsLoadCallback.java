@@ -16,8 +16,8 @@ class ConsultDetailsLoadCallback implements ResultCallback
     {
         // The result is stored before showConsultInfo and onConsultLoaded run. A null result
         // throws at getStatus before either is called.
-        activity.consultBean = (PhoneConsultBean) result;
-        activity.consultBean.getStatus();
+        activity.phoneConsult = (PhoneConsultBean) result;
+        activity.phoneConsult.getStatus();
         
         activity.showConsultInfo();
         activity.onConsultLoaded((PhoneConsultBean) result);

@@ -17,6 +17,6 @@ class OrderConsultDateCallback implements ResultCallback {
      */
     @Override
     public void onResult(BaseBean basebean) {
-        activity.onPlusResult((OrderConsultDateListResultBean) basebean);
+        BuyOrderPlusActivity.onDateListLoaded(activity, (OrderConsultDateListResultBean) basebean);
     }
 }

@@ -41,7 +41,7 @@ class OrderPlusResultCallback implements ResultCallback {
                 // instead of opening payment.
                 if ("1".equals(orderPlusBean.getStatus()))
                     activity.orderPrice = 0.0D;
-                activity.refreshTtbView(orderPlusBean.getTtbBean());
+                BuyOrderPlusActivity.onOrderSubmitted(activity, orderPlusBean.getTtbBean());
             }
         }
     }

@@ -69,8 +69,8 @@ public class PhoneConsultDetailsActivity extends BaseActivity {
     private String phoneResult;
 
     /**
-     * Cleared after the first load, so returning from the confirm, refuse or evaluate screens does
-     * not reload.
+     * Cleared after the first load. Opening the evaluation sets it again, so returning from there
+     * reloads.
      */
     boolean needLoad = true;
 
@@ -277,47 +277,7 @@ public class PhoneConsultDetailsActivity extends BaseActivity {
     /**
      * 主界面click
      */
-    private OnClickListener clickListener = new OnClickListener() {
-        @Override
-        public void onClick(View view) {
-            switch (view.getId()) {
-                case R.id.title_bar_right:
-                    break;
-                case R.id.refuseImageView://拒绝
-                    Intent intentRefuse=new Intent(PhoneConsultDetailsActivity.this,PhoneConfirmRefuseActivity.class);
-                    // Refuse and accept open the same screen; KEY_FLAG "1" selects refuse and "2"
-                    // selects accept.
-                    intentRefuse.putExtra("KEY_FLAG", "1");
-                    intentRefuse.putExtra("PHONECONSULTDETAILINFO", phoneConsult);
-                    startActivity(intentRefuse);
-                    break;
-                case R.id.acceptImageView://接受
-                    Intent intent=new Intent(PhoneConsultDetailsActivity.this,PhoneConfirmRefuseActivity.class);
-                    intent.putExtra("KEY_FLAG","2");
-                    intent.putExtra("PHONECONSULTDETAILINFO",phoneConsult);
-                    startActivity(intent);
-                    break;
-                case R.id.gotoEvaluateLayout:
-                    Intent intent1 = new Intent(PhoneConsultDetailsActivity.this,ConsultEvaluateActivity.class);
-                    Bundle bundle = new Bundle();
-                    bundle.putString("phoneResult", phoneResult);
-                    // +"" turns the value into a string; a null id becomes the text "null".
-                    bundle.putString("phoneConsultId", phoneConsult.getId()+"");
-                    bundle.putString("konwid", phoneConsult.getKonwId()+"");
-                    bundle.putString("resBid", phoneConsult.getResBId());
-                    bundle.putString("consultBid", consultBid);
-                    intent1.putExtras(bundle);
-                    startActivity(intent1);
-                    break;
-                case R.id.title_bar_left:
-                    // Routed through onKeyDown so the title-bar back button follows the hardware
-                    // back rules. The null event works only because the back branch never reads
-                    // it.
-                    onKeyDown(KeyEvent.KEYCODE_BACK, null);
-                    break;
-            }
-        }
-    };
+    private OnClickListener clickListener = new ConsultDetailsClickListener(this);
 
     //显示拨打电话
     private View callDialogView;
@@ -327,21 +287,7 @@ public class PhoneConsultDetailsActivity extends BaseActivity {
     Button dialogCancelButton;
     Dialog callDialog;
 
-    private OnClickListener dialogClickListener = new OnClickListener(){
-        @Override
-        public void onClick(View view) {
-            switch(view.getId()){
-                case R.id.dialogOk:
-                    // Both buttons only dismiss the dialog; the isShowing check skips dismissing
-                    // one that is not shown.
-                    if(callDialog!=null && callDialog.isShowing())callDialog.dismiss();
-                    break;
-                case R.id.dialogCancel:
-                    if(callDialog!=null && callDialog.isShowing())callDialog.dismiss();
-                    break;
-            }
-        }
-    };
+    private OnClickListener dialogClickListener = new ConsultActionDialogListener(this);
 
     Vibrator vibrator;
 
