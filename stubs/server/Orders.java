@@ -47,6 +47,7 @@ class Orders extends StubServer {
         route("/client/bussinessRecordDetail/list.do", r -> Content.pickAll(Content.where(LOGS, "businessId", r.get("bussinessId")),
                 "createDate", "type", "detailInfo"));
         route("/client/common/firstUserHomePageBussiness.do", Orders::dayPlan);
+        route("/doctor/order/update.do", Orders::doctorUpdate);
     }
 
     // ---- chats ----
@@ -245,6 +246,22 @@ class Orders extends StubServer {
         p.put("bussinessStatus", r.get("status"));
         log(o, "0", (accept ? "患者同意：" : "患者拒绝：") + p.getString("detailInfo"));
         return ok(accept ? "已同意" : "已拒绝");
+    }
+
+    /**
+     * The doctor's side, which the app lacks and tests call: sets a phone or plus order's status and,
+     * with detailInfo, proposes a change for the patient to accept or refuse.
+     */
+    static Object doctorUpdate(Req r) {
+        JSONObject o = find(PHONES, "id", r.get("orderId"));
+        if (o == null) o = find(PLUSES, "id", r.get("orderId"));
+        if (o == null) return fail("订单不存在");
+        if (!r.get("status").isEmpty()) o.put("status", r.get("status"));
+        if (!r.get("detailInfo").isEmpty()) {
+            PROPOSALS.add(obj("bid", newId("b"), "orderId", o.getString("id"), "detailInfo", r.get("detailInfo"), "bussinessStatus", "7"));
+            log(o, "1", "医生变更：" + r.get("detailInfo"));
+        }
+        return ok("");
     }
 
     static JSONObject proposal(JSONObject o) {
