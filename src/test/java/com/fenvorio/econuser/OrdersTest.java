@@ -31,14 +31,9 @@ import com.fenvorio.econuser.bean.PatientBean;
 import com.fenvorio.econuser.bean.PhoneConsultBean;
 import com.fenvorio.econuser.bean.UserBean;
 import com.fenvorio.econuser.util.HttpHelper;
-import com.fenvorio.econuser.util.UserPrefs;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -248,16 +243,9 @@ public class OrdersTest {
 
     private static final String API = "http://api.clinic.example";
 
-    /** Logs in as the app stores a login; returns a new patient of the user. */
+    /** Logs a new user in; returns a new patient of the user. */
     private static String login() throws Exception {
-        String reply = post("/client/user/save.do", "userName", "orders-" + System.nanoTime(), "loginType", "3",
-                "nickName", "病人", "sex", "男", "netPic", "");
-        UserBean user = new UserBean();
-        user.setId(new JSONObject(reply).getJSONObject("map").getJSONObject("user").getString("id"));
-        UserPrefs.getInstance(RuntimeEnvironment.getApplication()).saveUser(user);
-        UserPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("login", true);
-        EconApplication.exiting = true;
-        EconApplication.getInstance().setUser(user);
+        UserBean user = TestSupport.login(String.format("139%08d", System.nanoTime() % 100000000));
         JSONArray patients = new JSONObject(post("/client/patient/save.do", "userId", user.getId(), "patientName", "张三",
                 "sex", "男", "birthday", "1960-01-01", "inviteCode", "")).getJSONObject("map").getJSONArray("patientList");
         return patients.getJSONObject(patients.length() - 1).getString("id");
@@ -387,11 +375,7 @@ public class OrdersTest {
     }
 
     private static String post(String path, String... pairs) {
-        List<NameValuePair> params = new ArrayList<NameValuePair>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            params.add(new BasicNameValuePair(pairs[i], pairs[i + 1]));
-        }
-        return HttpHelper.postForm(API + path, params);
+        return HttpHelper.postForm(API + path, TestSupport.params(pairs));
     }
 
     private static Intent waitForStarted(Activity activity) throws Exception {
