@@ -25,7 +25,7 @@ class PlanDetailsClickListener implements View.OnClickListener {
 
 		if (v == activity.leftButton) {
 			activity.finish();
-		} else if (v == activity.operButton) {
+		} else if (v == activity.operText) {
 			if ("1".equals(activity.plan.getButtonFlag())) {
 				// Operation 3 for an added plan, answered by PlanAddCallback.
 				planEditTask = new RecoveryPlanEditTask(activity.plan.getId(),

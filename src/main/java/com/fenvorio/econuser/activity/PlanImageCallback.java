@@ -19,7 +19,7 @@ class PlanImageCallback implements DrawableLoader.LoadCallback {
 	public void onDrawableLoaded(Drawable result, String url) {
 
 		if (result != null) {
-			activity.planImage.setImageDrawable(result);
+			activity.planImg.setImageDrawable(result);
 		}
 	}
 

@@ -16,7 +16,7 @@ class TaskDetailsResultCallback implements ResultCallback {
 	public void onResult(BaseBean result) {
 		// Passes the task details result, null included, to showTaskDetails for display.
 		TaskDetailsBean bean = (TaskDetailsBean) result;
-		activity.showTaskDetails(bean);
+		TaskDetailsActivity.deliverTaskDetails(activity, bean);
 	}
 
 }

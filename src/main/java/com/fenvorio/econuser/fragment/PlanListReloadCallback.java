@@ -15,6 +15,6 @@ class PlanListReloadCallback implements ResultCallback {
 	public void onResult(BaseBean result) {
 		// A null result passes the cast. Any type other than PlanListBean throws
 		// ClassCastException.
-		PlanListFragment.updatePlanListFrom(fragment, (PlanListBean) result);
+		fragment.updatePlanList((PlanListBean) result);
 	}
 }

@@ -1,0 +1,292 @@
+package com.fenvorio.econuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.fenvorio.econuser.activity.HealthPlanActivity;
+import com.fenvorio.econuser.activity.HealthPlanTypeListActivity;
+import com.fenvorio.econuser.activity.PlanDetaialsActivity;
+import com.fenvorio.econuser.activity.TaskDetailsActivity;
+import com.fenvorio.econuser.activity.TaskLogActivity;
+import com.fenvorio.econuser.bean.HealthPlanADBean;
+import com.fenvorio.econuser.bean.PlanBean;
+import com.fenvorio.econuser.bean.UserBean;
+import com.fenvorio.econuser.util.HttpHelper;
+import com.fenvorio.econuser.util.UserPrefs;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlansTest {
+
+    /** Job 1: today's plan, the day arrows and the date dialog, the banner, pull to refresh, a task row. */
+    @Test
+    public void todaysPlan() throws Exception {
+        String userId = login();
+        join("pl1", userId);
+        PlanBean banner = new PlanBean();
+        banner.setId("pl2");
+        banner.setPicUrl("/plan/pl2.jpg");
+        List<PlanBean> banners = new ArrayList<PlanBean>();
+        banners.add(banner);
+        HealthPlanADBean ad = new HealthPlanADBean();
+        ad.setPlanList(banners);
+        HealthPlanActivity plan = Robolectric.buildActivity(HealthPlanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HealthPlanActivity.class).putExtra("KEY_PLAN_AD", ad))
+                .setup().get();
+        ListView list = plan.findViewById(R.id.healthPlanList);
+        waitFor(() -> rows(list) == 1);
+        assertEquals("高血压21天控压计划：第1天：了解计划", rowText(list, 0));
+
+        View header = list.getAdapter().getView(1, null, list);
+        ViewPager pager = header.findViewById(R.id.adPageIndex);
+        pager.getChildAt(0).performClick();
+        Intent details = lastStarted(plan);
+        assertEquals(PlanDetaialsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("pl2", ((PlanBean) details.getSerializableExtra("KEY_PLAN")).getId());
+
+        header.findViewById(R.id.dateRight).performClick();
+        waitFor(() -> rows(list) == 1 && rowText(list, 0).endsWith("第2天：记录数据"));
+        assertEquals(day(1, "yyyy年MM月dd日"), ((TextView) header.findViewById(R.id.dateText)).getText().toString());
+
+        header.findViewById(R.id.dateText).performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar week = Calendar.getInstance();
+        week.add(Calendar.DATE, 7);
+        dialog.updateDate(week.get(Calendar.YEAR), week.get(Calendar.MONTH), week.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows(list) == 1 && rowText(list, 0).endsWith("第8天：阶段复盘"));
+
+        // A plan joined meanwhile shows after a pull down.
+        join("pl3", userId);
+        pull(list);
+        waitFor(() -> rows(list) == 2);
+
+        shadowOf(list).performItemClick(2);
+        Intent task = lastStarted(plan);
+        assertEquals(TaskDetailsActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals("/task/task.html?plan=pl1&stage=3", task.getStringExtra("KEY_URL"));
+    }
+
+    /** Job 2: "+" opens the plan types; a plan of a type is added, reminded, its log read, then cancelled. */
+    @Test
+    public void addRecoveryPlan() throws Exception {
+        login();
+        HealthPlanActivity plan = Robolectric.buildActivity(HealthPlanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HealthPlanActivity.class)
+                        .putExtra("KEY_PLAN_AD", new HealthPlanADBean())).setup().get();
+        ListView days = plan.findViewById(R.id.healthPlanList);
+        waitFor(() -> plan.findViewById(R.id.defaultHealthPLanList).getVisibility() == View.VISIBLE);
+        plan.findViewById(R.id.title_bar_right).performClick();
+        Intent open = lastStarted(plan);
+        assertEquals(HealthPlanTypeListActivity.class.getName(), open.getComponent().getClassName());
+
+        HealthPlanTypeListActivity types = Robolectric.buildActivity(HealthPlanTypeListActivity.class, open).setup().get();
+        ViewPager pager = types.findViewById(R.id.pager);
+        waitFor(() -> pager.getAdapter().getCount() == 3);
+        assertEquals("心血管康复", pager.getAdapter().getPageTitle(0));
+        types.findViewById(R.id.details).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        GridView grid = popup.getContentView().findViewById(R.id.titleGridView);
+        shadowOf(grid).performItemClick(2);
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(!popup.isShowing());
+        pager.setCurrentItem(0);
+        ShadowLooper.idleMainLooper();
+
+        Fragment page = types.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        ListView plans = page.getView().findViewById(R.id.healthPlanListView);
+        waitFor(() -> rows(plans) == 4);
+        pull(plans);
+        waitFor(() -> !refreshing(plans));
+        shadowOf(plans).performItemClick(1);
+        Intent chosen = lastStarted(types);
+        assertEquals("心血管康复", chosen.getStringExtra("planTypeName"));
+
+        PlanDetaialsActivity details = Robolectric.buildActivity(PlanDetaialsActivity.class, chosen).setup().get();
+        TextView oper = details.findViewById(R.id.operText);
+        waitFor(() -> "添加计划".equals(oper.getText().toString()));
+        oper.performClick();
+        waitFor(() -> "取消计划".equals(oper.getText().toString()));
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The list of that type marks the plan as added.
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, plans.getAdapter().getView(1, null, plans).findViewById(R.id.addedImg).getVisibility());
+
+        details.findViewById(R.id.switchBtn).performClick();
+        waitFor(() -> "已开启提醒".equals(ShadowToast.getTextOfLatestToast()));
+
+        details.findViewById(R.id.title_bar_right).performClick();
+        TaskLogActivity log = Robolectric.buildActivity(TaskLogActivity.class, lastStarted(details)).setup().get();
+        ListView logs = log.findViewById(R.id.logListView);
+        waitFor(() -> logs.getAdapter().getCount() == 3);
+
+        oper.performClick();
+        waitFor(() -> "添加计划".equals(oper.getText().toString()));
+        assertEquals("已退出该计划", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 3: today's task is shown, completed and found done in its log; a later task cannot be completed yet. */
+    @Test
+    public void doRecoveryTask() throws Exception {
+        String userId = login();
+        join("pl1", userId);
+        HealthPlanActivity plan = Robolectric.buildActivity(HealthPlanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HealthPlanActivity.class)
+                        .putExtra("KEY_PLAN_AD", new HealthPlanADBean())).setup().get();
+        ListView list = plan.findViewById(R.id.healthPlanList);
+        waitFor(() -> rows(list) == 1);
+        shadowOf(list).performItemClick(2);
+
+        TaskDetailsActivity task = Robolectric.buildActivity(TaskDetailsActivity.class, lastStarted(plan)).setup().get();
+        TextView complete = task.findViewById(R.id.complete);
+        waitFor(() -> "完成".equals(complete.getText().toString()));
+        assertEquals("http://s.healthapp.example/task/task.html?plan=pl1&stage=1",
+                shadowOf((android.webkit.WebView) task.findViewById(R.id.mWebView)).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, task.findViewById(R.id.videoLayout).getVisibility());
+        complete.performClick();
+        waitFor(() -> "已完成".equals(complete.getText().toString()));
+        assertEquals("任务已完成", ShadowToast.getTextOfLatestToast());
+
+        task.findViewById(R.id.title_bar_right).performClick();
+        TaskLogActivity log = Robolectric.buildActivity(TaskLogActivity.class, lastStarted(task)).setup().get();
+        ListView logs = log.findViewById(R.id.logListView);
+        waitFor(() -> logs.getAdapter().getCount() == 3);
+        assertEquals("已完成", ((TextView) logs.getAdapter().getView(0, null, logs).findViewById(R.id.taskStatus)).getText());
+
+        // Tomorrow's task keeps its button when the server refuses it.
+        View header = list.getAdapter().getView(1, null, list);
+        header.findViewById(R.id.dateRight).performClick();
+        waitFor(() -> rows(list) == 1 && rowText(list, 0).endsWith("第2天：记录数据"));
+        shadowOf(list).performItemClick(2);
+        TaskDetailsActivity later = Robolectric.buildActivity(TaskDetailsActivity.class, lastStarted(plan)).setup().get();
+        TextView laterComplete = later.findViewById(R.id.complete);
+        waitFor(() -> "完成".equals(laterComplete.getText().toString()));
+        laterComplete.performClick();
+        waitFor(() -> "该任务还没有开始".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("完成", laterComplete.getText().toString());
+    }
+
+    /** Registers a new phone with the stand-in server and stores the user as the app does after a login. */
+    private static String login() throws Exception {
+        String phone = "139" + (10000000 + new Random().nextInt(90000000));
+        String captchaId = UUID.randomUUID().toString();
+        HttpHelper.downloadBitmap("http://s.app.example/client/messageAuthentication/captcha.do?captchaId=" + captchaId);
+        post("http://api.clinic.example/client/messageAuthentication/send.do", "mobileNumber", phone,
+                "captcha", read("captcha/" + captchaId + ".txt"), "captchaId", captchaId);
+        String body = post("http://s.clinic.example/client/user/save.do", "userName", phone,
+                "code", read("sms/" + phone + ".txt").replaceAll("\\D*(\\d{6}).*", "$1"), "loginType", "1");
+        UserBean user = JSON.parseObject(new JSONObject(body).getJSONObject("map").getString("user"), UserBean.class);
+        EconApplication.getInstance().setUser(user);
+        UserPrefs.getInstance(EconApplication.getInstance()).saveUser(user);
+        return user.getId();
+    }
+
+    /** Joins a plan on the server, which makes its dated tasks (today, tomorrow, in a week). */
+    private static void join(String planId, String userId) {
+        post("http://api.service.example/client/recoveryplan/save.do", "planId", planId, "userId", userId,
+                "recoveryPushFlag", "false");
+    }
+
+    private static String post(String url, String... keyValues) {
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            params.add(new BasicNameValuePair(keyValues[i], keyValues[i + 1]));
+        }
+        return HttpHelper.postForm(url, params);
+    }
+
+    private static String read(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("target/stub-server/" + path)), StandardCharsets.UTF_8).trim();
+    }
+
+    private static String day(int offset, String format) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, offset);
+        return new SimpleDateFormat(format).format(calendar.getTime());
+    }
+
+    /** Drags the list down past its refresh threshold and lets go. */
+    private static void pull(ListView list) {
+        long now = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 1000, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 1000, 0));
+    }
+
+    private static boolean refreshing(ListView list) {
+        ViewGroup header = (ViewGroup) list.getAdapter().getView(0, null, list);
+        TextView text = (TextView) ((ViewGroup) header.getChildAt(0)).getChildAt(0);
+        return !list.getContext().getString(R.string.pulldown_normal).equals(text.getText().toString());
+    }
+
+    /** Plan rows of the day list: its pull header, the banner header and the footer are not. */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getHeaderViewsCount()
+                - list.getFooterViewsCount();
+    }
+
+    private static String rowText(ListView list, int row) {
+        View view = list.getAdapter().getView(list.getHeaderViewsCount() + row, null, list);
+        return ((TextView) view.findViewById(R.id.contentText)).getText().toString();
+    }
+
+    private static Intent lastStarted(Activity activity) {
+        Intent last = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            last = next;
+        }
+        return last;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
