@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.fenvorio.econuser.activity.BuyPhoneConsultActivity;
 import com.fenvorio.econuser.activity.HealthPlanActivity;
 import com.fenvorio.econuser.activity.HealthPlanTypeListActivity;
 import com.fenvorio.econuser.activity.PlanDetaialsActivity;
@@ -57,11 +58,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PlansTest {
 
-    /** Job 1: today's plan, the day arrows and the date dialog, the banner, pull to refresh, a task row. */
+    /** Job 1: today's plan, the day arrows and the date dialog, the banner, pull to refresh, the rows. */
     @Test
     public void todaysPlan() throws Exception {
         String userId = login();
         join("pl1", userId);
+        // An unpaid phone consultation tomorrow.
+        String patientId = new JSONObject(post("http://api.healthservice.example/client/patient/save.do", "userId", userId,
+                "patientName", "张三")).getJSONObject("map").getJSONArray("patientList").getJSONObject(0).getString("id");
+        post("http://api.clinic.example/client/phoneOrder/save.do", "doctorId", "d01", "patientId", patientId,
+                "ytdTime", day(1, "yyyy-MM-dd"), "tmTime", "09:00-09:30", "cellPhone", "13900000000", "consumeNum", "0");
         PlanBean banner = new PlanBean();
         banner.setId("pl2");
         banner.setPicUrl("/plan/pl2.jpg");
@@ -84,8 +90,12 @@ public class PlansTest {
         assertEquals("pl2", ((PlanBean) details.getSerializableExtra("KEY_PLAN")).getId());
 
         header.findViewById(R.id.dateRight).performClick();
-        waitFor(() -> rows(list) == 1 && rowText(list, 0).endsWith("第2天：记录数据"));
+        waitFor(() -> rows(list) == 2 && rowText(list, 1).endsWith("第2天：记录数据"));
         assertEquals(day(1, "yyyy年MM月dd日"), ((TextView) header.findViewById(R.id.dateText)).getText().toString());
+        shadowOf(list).performItemClick(2);
+        Intent pay = lastStarted(plan);
+        assertEquals(BuyPhoneConsultActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(51.0, pay.getDoubleExtra("PHONE_PRISE", 0), 0);
 
         header.findViewById(R.id.dateText).performClick();
         ShadowLooper.idleMainLooper();
