@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -67,9 +68,11 @@ public class MyQuestionnaireDetailsActivity extends BaseActivity {
 
 	private View.OnClickListener backClickListener = new MyQuestionnaireDetailsClickListener(this);
 
-	class QuestionnaireJsBridge {
+	class JsBridge {
 
-		public QuestionnaireJsBridge(Context context) {
+		final MyQuestionnaireDetailsActivity activity = MyQuestionnaireDetailsActivity.this;
+
+		public JsBridge(Context context) {
 		}
 
 		/**
@@ -77,6 +80,7 @@ public class MyQuestionnaireDetailsActivity extends BaseActivity {
 		 * 
 		 * @param result
 		 */
+		@JavascriptInterface
 		public void onHandleResult(String result) {
 			if (successFlag.equals(result)) {
 				// 交互问卷调查完毕
@@ -105,7 +109,7 @@ public class MyQuestionnaireDetailsActivity extends BaseActivity {
 		webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
 		webView.setWebViewClient(new QuestionnaireWebViewClient(this));
 		webView.setWebChromeClient(new MyQuestionnaireDetailsChromeClient(this));
-		webView.addJavascriptInterface(new QuestionnaireJsBridge(this),
+		webView.addJavascriptInterface(new JsBridge(this),
 				"questionnaireListener");
 	}
 
