@@ -355,7 +355,7 @@ public class DoctorsTest {
     }
 
     private static String userId() {
-        return EconApplication.getInstance().getUser().getId();
+        return EconApplication.getInstance().getCurrentUser().getId();
     }
 
     /** Adds a patient for the user as another device would (an invite code binds its doctor); returns its id. */

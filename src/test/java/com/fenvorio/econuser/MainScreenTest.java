@@ -235,7 +235,7 @@ public class MainScreenTest {
         main.findViewById(R.id.logoff).performClick();
         idle(100);
 
-        assertNull(EconApplication.getInstance().getUser());
+        assertNull(EconApplication.getInstance().getCurrentUser());
         assertFalse(UserPrefs.getInstance(main).getBoolean("login", true));
         assertEquals("", UserPrefs.getInstance(main).getString("userId", "x"));
         assertEquals(0, messages.getCount());

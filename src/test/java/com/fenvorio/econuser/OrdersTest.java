@@ -252,7 +252,7 @@ public class OrdersTest {
     }
 
     private static String userId() {
-        return EconApplication.getInstance().getUser().getId();
+        return EconApplication.getInstance().getCurrentUser().getId();
     }
 
     /** The extras a buy screen gets for doctor d01 and the patient, as the plan row puts them (the order id aside). */

@@ -345,7 +345,7 @@ public class PatientsTest {
     /** Adds a patient for the logged-in user as another device would; returns its id. */
     private static String addPatientThroughServer(String name) throws Exception {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("userId", EconApplication.getInstance().getUser().getId()));
+        params.add(new BasicNameValuePair("userId", EconApplication.getInstance().getCurrentUser().getId()));
         params.add(new BasicNameValuePair("patientName", name));
         params.add(new BasicNameValuePair("sex", "男"));
         params.add(new BasicNameValuePair("birthday", "1960-01-01"));
