@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.fenvorio.econuser.activity.BuyPhoneConsultActivity;
 import com.fenvorio.econuser.activity.HealthPlanActivity;
 import com.fenvorio.econuser.activity.HealthPlanTypeListActivity;
@@ -28,19 +27,13 @@ import com.fenvorio.econuser.activity.TaskDetailsActivity;
 import com.fenvorio.econuser.activity.TaskLogActivity;
 import com.fenvorio.econuser.bean.HealthPlanADBean;
 import com.fenvorio.econuser.bean.PlanBean;
-import com.fenvorio.econuser.bean.UserBean;
 import com.fenvorio.econuser.util.HttpHelper;
-import com.fenvorio.econuser.util.UserPrefs;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
-import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import org.apache.http.NameValuePair;
@@ -217,19 +210,8 @@ public class PlansTest {
         assertEquals("完成", laterComplete.getText().toString());
     }
 
-    /** Registers a new phone with the stand-in server and stores the user as the app does after a login. */
     private static String login() throws Exception {
-        String phone = "139" + (10000000 + new Random().nextInt(90000000));
-        String captchaId = UUID.randomUUID().toString();
-        HttpHelper.downloadBitmap("http://s.app.example/client/messageAuthentication/captcha.do?captchaId=" + captchaId);
-        post("http://api.clinic.example/client/messageAuthentication/send.do", "mobileNumber", phone,
-                "captcha", read("captcha/" + captchaId + ".txt"), "captchaId", captchaId);
-        String body = post("http://s.clinic.example/client/user/save.do", "userName", phone,
-                "code", read("sms/" + phone + ".txt").replaceAll("\\D*(\\d{6}).*", "$1"), "loginType", "1");
-        UserBean user = JSON.parseObject(new JSONObject(body).getJSONObject("map").getString("user"), UserBean.class);
-        EconApplication.getInstance().setUser(user);
-        UserPrefs.getInstance(EconApplication.getInstance()).saveUser(user);
-        return user.getId();
+        return TestSupport.login("139" + (10000000 + new Random().nextInt(90000000))).getId();
     }
 
     /** Joins a plan on the server, which makes its dated tasks (today, tomorrow, in a week). */
@@ -244,10 +226,6 @@ public class PlansTest {
             params.add(new BasicNameValuePair(keyValues[i], keyValues[i + 1]));
         }
         return HttpHelper.postForm(url, params);
-    }
-
-    private static String read(String path) throws Exception {
-        return new String(Files.readAllBytes(Paths.get("target/stub-server/" + path)), StandardCharsets.UTF_8).trim();
     }
 
     private static String day(int offset, String format) {
