@@ -37,10 +37,8 @@ import com.fenvorio.econuser.bean.DiseaseBean;
 import com.fenvorio.econuser.bean.DoctorBean;
 import com.fenvorio.econuser.bean.HospitalBean;
 import com.fenvorio.econuser.bean.PatientBean;
-import com.fenvorio.econuser.bean.UserBean;
 import com.fenvorio.econuser.database.HospitalDao;
 import com.fenvorio.econuser.util.HttpHelper;
-import com.fenvorio.econuser.util.UserPrefs;
 import com.umeng.socialize.controller.UMSocialService;
 import com.zxing.activity.CaptureActivity;
 
@@ -50,8 +48,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -343,15 +339,9 @@ public class DoctorsTest {
         return disease;
     }
 
-    /** Logs a new user in at the stand-in server and stores the login as the app does. */
+    /** Logs a new phone in through TestSupport; the stored user is the app's own. */
     private static void login() throws Exception {
-        JSONObject reply = new JSONObject(post("/client/user/save.do", "userName", "doctors-" + System.nanoTime(),
-                "loginType", "3", "nickName", "病人", "sex", "男", "netPic", ""));
-        UserBean user = new UserBean();
-        user.setId(reply.getJSONObject("map").getJSONObject("user").getString("id"));
-        UserPrefs.getInstance(RuntimeEnvironment.getApplication()).saveUser(user);
-        EconApplication.exiting = true;
-        EconApplication.getInstance().setUser(user);
+        TestSupport.login(String.format("139%08d", (System.nanoTime() / 1000) % 100000000));
     }
 
     private static String userId() {
@@ -367,11 +357,7 @@ public class DoctorsTest {
     }
 
     private static String post(String path, String... keyValues) {
-        List<NameValuePair> params = new ArrayList<NameValuePair>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            params.add(new BasicNameValuePair(keyValues[i], keyValues[i + 1]));
-        }
-        return HttpHelper.postForm(API + path, params);
+        return HttpHelper.postForm(API + path, TestSupport.params(keyValues));
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
