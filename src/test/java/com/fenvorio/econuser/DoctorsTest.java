@@ -58,7 +58,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -256,7 +255,7 @@ public class DoctorsTest {
         ListView doctorList = filters.findViewById(R.id.departmentDoctors);
         waitFor(() -> doctors(doctorList) == 10);
         filters.findViewById(R.id.allHosptialsTv).performClick();
-        PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView hospitals = popup.getContentView().findViewById(R.id.hospitalListView);
         assertEquals(3, hospitals.getAdapter().getCount());
         shadowOf(hospitals).performItemClick(1);
@@ -345,7 +344,7 @@ public class DoctorsTest {
     }
 
     private static String userId() {
-        return EconApplication.getInstance().getUser().getId();
+        return EconApplication.getInstance().getCurrentUser().getId();
     }
 
     /** Adds a patient for the user as another device would (an invite code binds its doctor); returns its id. */
