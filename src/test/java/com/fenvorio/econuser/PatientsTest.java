@@ -37,6 +37,7 @@ import com.fenvorio.econuser.activity.PatientManageActivity;
 import com.fenvorio.econuser.activity.SysAlbumPicSelectActivity;
 import com.fenvorio.econuser.bean.HealthFileDCBean;
 import com.fenvorio.econuser.bean.HealthFileDCPicBean;
+import com.fenvorio.econuser.bean.PatientBean;
 import com.fenvorio.econuser.bean.UserBean;
 import com.fenvorio.econuser.database.EntityDao;
 import com.fenvorio.econuser.util.HttpHelper;
@@ -179,7 +180,9 @@ public class PatientsTest {
             saveCourseThroughServer(patientId, "2024-01-" + (i < 10 ? "0" + i : i));
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((android.view.ViewGroup) main.findViewById(R.id.bottomLayout)).getChildAt(3).performClick();
+        // The fourth tab of the bottom bar (MainActivity's layout) is the Health file.
+        int bottomBar = main.getResources().getIdentifier("bottomLayout", "id", main.getPackageName());
+        ((android.view.ViewGroup) main.findViewById(bottomBar)).getChildAt(3).performClick();
         ShadowLooper.idleMainLooper();
         TextView name = main.findViewById(R.id.patientName);
         waitFor(() -> "赵六".contentEquals(name.getText()));
