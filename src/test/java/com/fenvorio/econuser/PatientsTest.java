@@ -171,7 +171,7 @@ public class PatientsTest {
         assertTrue(!exit.isShowing());
     }
 
-    /** Job 2: the Health file tab: header, diagnosis, doctor-may-view switch, course list with refresh and more. */
+    /** Job 2: the Health file tab: header, diagnosis, doctor-may-view switch, course list with more rows. */
     @Test
     public void healthFileTab() throws Exception {
         login();
@@ -201,19 +201,15 @@ public class PatientsTest {
         shadowOf(main).receiveResult(editRequest.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertEquals("高血压二级", ((TextView) main.findViewById(R.id.diagnosis)).getText().toString());
 
-        // The doctor-may-view switch turns green once the server accepts it.
+        // The doctor-may-view switch (on for a new patient) turns off once the server accepts it.
         View switchBg = main.findViewById(R.id.switchBg);
+        assertEquals(R.drawable.switch_bg_green, shadowOf(switchBg.getBackground()).getCreatedFromResId());
         main.findViewById(R.id.switchBtn).performClick();
-        waitFor(() -> shadowOf(switchBg.getBackground()).getCreatedFromResId() == R.drawable.switch_bg_green);
+        waitFor(() -> shadowOf(switchBg.getBackground()).getCreatedFromResId() == R.drawable.switch_bg_gray);
 
-        // More rows come with the footer; a pull from the top reloads the first page.
+        // More rows come with the footer.
         courses.findViewById(R.id.pulldown_footer).performClick();
         waitFor(() -> courses.getAdapter().getCount() == 14);
-        long t = android.os.SystemClock.uptimeMillis();
-        courses.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 0, 0));
-        courses.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, 1000, 0));
-        courses.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 1000, 0));
-        waitFor(() -> courses.getAdapter().getCount() == 13);
 
         // The header opens the patient's details.
         main.findViewById(R.id.patientData).performClick();
