@@ -38,18 +38,13 @@ import com.fenvorio.econuser.activity.SysAlbumPicSelectActivity;
 import com.fenvorio.econuser.bean.HealthFileDCBean;
 import com.fenvorio.econuser.bean.HealthFileDCPicBean;
 import com.fenvorio.econuser.bean.PatientBean;
-import com.fenvorio.econuser.bean.UserBean;
 import com.fenvorio.econuser.database.EntityDao;
 import com.fenvorio.econuser.util.HttpHelper;
-import com.fenvorio.econuser.util.UserPrefs;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -324,55 +319,31 @@ public class PatientsTest {
 
     private static final String API = "http://api.clinic.example";
 
-    /** Logs a new user in at the stand-in server and stores the login as the app does. */
+    private static int phones;
+
+    /** A new user, logged in as the app does. */
     private static void login() throws Exception {
-        List<NameValuePair> params = new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("userName", "patients-" + System.nanoTime()));
-        params.add(new BasicNameValuePair("loginType", "3"));
-        params.add(new BasicNameValuePair("nickName", "病人"));
-        params.add(new BasicNameValuePair("sex", "男"));
-        params.add(new BasicNameValuePair("netPic", ""));
-        String reply = HttpHelper.postForm(API + "/client/user/save.do", params);
-        UserBean user = new UserBean();
-        user.setId(new JSONObject(reply).getJSONObject("map").getJSONObject("user").getString("id"));
-        user.setCellphone("13800000000");
-        UserPrefs.getInstance(RuntimeEnvironment.getApplication()).saveUser(user);
-        EconApplication.exiting = true;
-        EconApplication.getInstance().setUser(user);
+        TestSupport.freshInstall();
+        TestSupport.login(String.format("13723%06d", ++phones));
     }
 
     /** Adds a patient for the logged-in user as another device would; returns its id. */
     private static String addPatientThroughServer(String name) throws Exception {
-        List<NameValuePair> params = new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("userId", EconApplication.getInstance().getUser().getId()));
-        params.add(new BasicNameValuePair("patientName", name));
-        params.add(new BasicNameValuePair("sex", "男"));
-        params.add(new BasicNameValuePair("birthday", "1960-01-01"));
-        params.add(new BasicNameValuePair("goodEntityName", "高血压"));
-        params.add(new BasicNameValuePair("goodEntityIds", "11"));
-        String reply = HttpHelper.postForm(API + "/client/patient/save.do", params);
+        String reply = HttpHelper.postForm(API + "/client/patient/save.do", TestSupport.params(
+                "userId", EconApplication.getInstance().getUser().getId(), "patientName", name, "sex", "男",
+                "birthday", "1960-01-01", "goodEntityName", "高血压", "goodEntityIds", "11"));
         return new JSONObject(reply).getJSONObject("map").getJSONArray("patientList").getJSONObject(0).getString("id");
     }
 
     private static void saveCourseThroughServer(String patientId, String date) throws Exception {
-        List<NameValuePair> params = new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("id", ""));
-        params.add(new BasicNameValuePair("relationId", patientId));
-        params.add(new BasicNameValuePair("courseDiseaseTime", date));
-        params.add(new BasicNameValuePair("courseDiseaseType", "复诊"));
-        params.add(new BasicNameValuePair("remark", "记录" + date));
-        params.add(new BasicNameValuePair("picIdString", "[]"));
-        params.add(new BasicNameValuePair("relationType", "patient"));
-        HttpHelper.postForm(API + "/client/courseDisease/save.do", params);
+        HttpHelper.postForm(API + "/client/courseDisease/save.do", TestSupport.params("id", "", "relationId", patientId,
+                "courseDiseaseTime", date, "courseDiseaseType", "复诊", "remark", "记录" + date, "picIdString", "[]",
+                "relationType", "patient"));
     }
 
     private static JSONObject firstCourse(String patientId) throws Exception {
-        List<NameValuePair> params = new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("pageSize", "10"));
-        params.add(new BasicNameValuePair("start", "0"));
-        params.add(new BasicNameValuePair("relationId", patientId));
-        return new JSONObject(HttpHelper.postForm(API + "/client/courseDisease/list.do", params))
-                .getJSONArray("rows").getJSONObject(0);
+        return new JSONObject(HttpHelper.postForm(API + "/client/courseDisease/list.do", TestSupport.params(
+                "pageSize", "10", "start", "0", "relationId", patientId))).getJSONArray("rows").getJSONObject(0);
     }
 
     private static String savedCourseId(String patientId) throws Exception {
