@@ -330,7 +330,7 @@ public class PatientsTest {
     /** Adds a patient for the logged-in user as another device would; returns its id. */
     private static String addPatientThroughServer(String name) throws Exception {
         String reply = HttpHelper.postForm(API + "/client/patient/save.do", TestSupport.params(
-                "userId", EconApplication.getInstance().getUser().getId(), "patientName", name, "sex", "男",
+                "userId", EconApplication.getInstance().getCurrentUser().getId(), "patientName", name, "sex", "男",
                 "birthday", "1960-01-01", "goodEntityName", "高血压", "goodEntityIds", "11"));
         return new JSONObject(reply).getJSONObject("map").getJSONArray("patientList").getJSONObject(0).getString("id");
     }

@@ -150,8 +150,8 @@ public class PatientAddActivity extends BaseActivity {
 			return;
 		}
 		PatientSaveTask task = new PatientSaveTask(this, "", "", "", "", name, sex, birthday,
-				disease, diseaseId, EconApplication.getInstance().getUser().getId(),
-				EconApplication.getInstance().getUser().getCellphone(), "", "");
+				disease, diseaseId, EconApplication.getInstance().getCurrentUser().getId(),
+				EconApplication.getInstance().getCurrentUser().getCellphone(), "", "");
 		task.setListener(new PatientAddResultCallback(this));
 		task.execute();
 	}
