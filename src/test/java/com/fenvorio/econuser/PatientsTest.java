@@ -329,20 +329,9 @@ public class PatientsTest {
 
     /** Adds a patient for the logged-in user as another device would; returns its id. */
     private static String addPatientThroughServer(String name) throws Exception {
-<<<<<<< HEAD
-        List<NameValuePair> params = new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("userId", EconApplication.getInstance().getCurrentUser().getId()));
-        params.add(new BasicNameValuePair("patientName", name));
-        params.add(new BasicNameValuePair("sex", "男"));
-        params.add(new BasicNameValuePair("birthday", "1960-01-01"));
-        params.add(new BasicNameValuePair("goodEntityName", "高血压"));
-        params.add(new BasicNameValuePair("goodEntityIds", "11"));
-        String reply = HttpHelper.postForm(API + "/client/patient/save.do", params);
-=======
         String reply = HttpHelper.postForm(API + "/client/patient/save.do", TestSupport.params(
                 "userId", EconApplication.getInstance().getCurrentUser().getId(), "patientName", name, "sex", "男",
                 "birthday", "1960-01-01", "goodEntityName", "高血压", "goodEntityIds", "11"));
->>>>>>> patients
         return new JSONObject(reply).getJSONObject("map").getJSONArray("patientList").getJSONObject(0).getString("id");
     }
 
