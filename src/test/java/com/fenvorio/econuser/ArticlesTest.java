@@ -330,13 +330,9 @@ public class ArticlesTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - 2;
     }
 
-    /** The intent the activity started last (the earlier ones are dropped). */
+    /** The intent started last. */
     private static Intent lastStarted(Activity activity) {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            last = next;
-        }
-        return last;
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static String post(String url, String... keyValues) {
