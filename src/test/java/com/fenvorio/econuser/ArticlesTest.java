@@ -140,6 +140,8 @@ public class ArticlesTest {
     /** Job 3: saved articles and doctors, each tab with its own list and a long-press delete after the confirm. */
     @Test
     public void savedArticlesAndDoctors() throws Exception {
+        // Saved doctors are kept per user.
+        TestSupport.login("13800002601");
         NewsBean article = new NewsBean();
         article.setId("a1");
         article.setNewsTitle("春季血压波动怎么办");
@@ -148,6 +150,7 @@ public class ArticlesTest {
         DoctorBean doctor = new DoctorBean();
         doctor.setId("d01");
         doctor.setDoctorName("王建国");
+        doctor.setDisease("高血压");
         EconApplication.getInstance().getResourceManager().insert("doctor_table", DoctorDao.toContentValues(doctor));
 
         MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
