@@ -80,7 +80,7 @@ public class MyQuestionnaireActivity extends BaseActivity {
 		listView.setRefreshTime("刚刚");
 	}
 
-	private void applyQuestionnaireList(MyQuestionnireListBean listBean) {
+	void applyQuestionnaireList(MyQuestionnireListBean listBean) {
 		List<MyQuestionnireBean> questions = listBean.getMyQuestionnireBeans();
 		if (refreshing) {
 			questionnaires.clear();
