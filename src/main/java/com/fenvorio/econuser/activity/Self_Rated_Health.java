@@ -26,7 +26,7 @@ public class Self_Rated_Health extends BaseActivity {
 	boolean isRefresh = true;
 	int page = 0;
 	SelfRatedHealthListBean listBean = null;
-	private List<SelfRatedHealthBean> healthBeans;
+	List<SelfRatedHealthBean> healthBeans;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class Self_Rated_Health extends BaseActivity {
 	}
 
 	@Override
-	protected void initExtra() {
+	protected void initData() {
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class Self_Rated_Health extends BaseActivity {
 	 * notifyDataSetChanged redraws them. isRefresh true replaces the list and false appends a
 	 * page. A null listBean throws here.
 	 */
-	private void showListBean(SelfRatedHealthListBean listBean) {
+	void showListBean(SelfRatedHealthListBean listBean) {
 		this.listBean = listBean;
 		if (isRefresh) {
 			// 如果是刷新，先清空列表
