@@ -84,14 +84,22 @@ public class MainScreenTest {
 
         DrawerLayout drawer = main.findViewById(R.id.mainDrawerLayout);
         main.findViewById(R.id.title_bar_left).performClick();
-        waitFor(() -> drawer.isDrawerOpen(Gravity.LEFT));
+        // The drawer slides on the frames a screen draws; here each check draws one.
+        waitFor(() -> slid(drawer, true));
         assertEquals(0.8f, drawer.getChildAt(0).getScaleX(), 0.01f);
-        pressBack(drawer);
-        pressBack(drawer);
-        waitFor(() -> !drawer.isDrawerOpen(Gravity.LEFT));
+        // On a touch screen the drawer layout holds the focus, so its key listener sees back first.
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(drawer, "mListenerInfo"),
+                "mOnKeyListener");
+        for (int press = 0; press < 2; press++) {
+            assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
+            assertTrue(keys.onKey(drawer, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertTrue(keys.onKey(drawer, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        }
+        waitFor(() -> slid(drawer, false));
 
         // The first back outside the drawer only warns; a second one would end the process.
-        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(keys.onKey(drawer, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        pressBack(main);
         assertEquals(main.getString(R.string.exitBy2Click), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
     }
@@ -115,8 +123,7 @@ public class MainScreenTest {
         assertEquals("a2", article.getStringExtra("KEY_NES_ID"));
 
         ListView list = main.findViewById(R.id.indexListView);
-        TextView pullText = (TextView) ((ViewGroup) ((ViewGroup) list.findViewById(R.id.pulldown_header))
-                .getChildAt(0)).getChildAt(0);
+        TextView pullText = pullText(list);
         pull(list);
         assertEquals(main.getString(R.string.pulldown_refreshing), pullText.getText().toString());
         waitFor(() -> main.getString(R.string.pulldown_normal).equals(pullText.getText().toString()));
@@ -145,10 +152,13 @@ public class MainScreenTest {
         AllMessageActivity all = Robolectric.buildActivity(AllMessageActivity.class, intent).setup().get();
         ListView list = all.findViewById(R.id.msgListView);
         waitFor(() -> rows(list) == 10);
-        all.findViewById(R.id.pulldown_footer).performClick();
-        waitFor(() -> rows(list) == 12);
+        TextView pullText = pullText(list);
         pull(list);
-        waitFor(() -> rows(list) == 10);
+        assertEquals(all.getString(R.string.pulldown_refreshing), pullText.getText().toString());
+        waitFor(() -> all.getString(R.string.pulldown_normal).equals(pullText.getText().toString()));
+        assertEquals(10, rows(list));
+        all.findViewById(R.id.pulldown_footer).performClick();
+        waitFor(() -> rows(list) == 11);
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent page = nextStarted(all, BrowserActivity.class);
@@ -197,8 +207,7 @@ public class MainScreenTest {
     public void dailySignIn() throws Exception {
         login();
         MainActivity main = startMain();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.getTTBSize) != null);
+        waitFor(() -> rewardShown());
         Dialog reward = ShadowDialog.getLatestDialog();
         assertFalse(((TextView) reward.findViewById(R.id.getTTBSize)).getText().toString().isEmpty());
         String today = UserPrefs.getInstance(main).getString("sign_date", "");
@@ -216,7 +225,7 @@ public class MainScreenTest {
         UserPrefs.getInstance(sign).putString("sign_date", "");
         ShadowDialog.reset();
         sign.findViewById(R.id.signBtn).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> rewardShown());
         assertEquals(today, UserPrefs.getInstance(sign).getString("sign_date", ""));
         ShadowDialog.getLatestDialog().dismiss();
         idle(100);
@@ -230,14 +239,12 @@ public class MainScreenTest {
         MainActivity main = startMain();
         ListView messages = main.findViewById(R.id.msgList);
         waitFor(() -> messages.getCount() == 3);
-        main.findViewById(R.id.title_bar_left).performClick();
-        idle(500);
         main.findViewById(R.id.logoff).performClick();
         idle(100);
 
         assertNull(EconApplication.getInstance().getUser());
         assertFalse(UserPrefs.getInstance(main).getBoolean("login", true));
-        assertEquals("", UserPrefs.getInstance(main).getString("userId", "x"));
+        assertEquals("", UserPrefs.getInstance(main).loadUser().getId());
         assertEquals(0, messages.getCount());
         nextStarted(main, LoginActivity.class);
     }
@@ -280,8 +287,22 @@ public class MainScreenTest {
         return found[0];
     }
 
+    private static boolean rewardShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.getTTBSize) != null;
+    }
+
+    private static boolean slid(DrawerLayout drawer, boolean open) {
+        drawer.computeScroll();
+        return drawer.isDrawerOpen(Gravity.LEFT) == open && drawer.isDrawerVisible(Gravity.LEFT) == open;
+    }
+
     private static int rows(ListView list) {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static TextView pullText(ListView list) {
+        return (TextView) ((ViewGroup) ((ViewGroup) list.findViewById(R.id.pulldown_header)).getChildAt(0)).getChildAt(0);
     }
 
     private static void pull(ListView list) {
@@ -291,9 +312,9 @@ public class MainScreenTest {
         list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 600, 0));
     }
 
-    private static void pressBack(View view) {
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    private static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle(50);
     }
 

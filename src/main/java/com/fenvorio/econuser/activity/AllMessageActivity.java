@@ -100,7 +100,7 @@ public class AllMessageActivity extends BaseActivity {
 	}
 
 
-	private void onMessagesLoaded(IndexNoticeListBean model) {
+	void onMessagesLoaded(IndexNoticeListBean model) {
 		messageListView.setVisibility(View.VISIBLE);
 		stopLoading();
 		if (model != null) {
