@@ -122,8 +122,8 @@ public class MainActivity extends BaseActivity {
 			PushUtil.removeTag(this, "article");
 
 		// 加载就诊人列表
-		if (EconApplication.getInstance().getUser() != null) {
-			PatientListTask task = new PatientListTask(this, EconApplication.getInstance().getUser().getId());
+		if (EconApplication.getInstance().getCurrentUser() != null) {
+			PatientListTask task = new PatientListTask(this, EconApplication.getInstance().getCurrentUser().getId());
 			task.setShowDialog(true);
 			task.setListener(new MainPatientListCallback(this));
 			task.execute();
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
 			final String signDate = year + "-" + month + "-" + day;
 			String statDate = UserPrefs.getInstance(this).getString("sign_date", "");
 			if (!signDate.equals(statDate)) {
-				IntegralGetTask integralTask = new IntegralGetTask(SIGN_ON_KEY, EconApplication.getInstance().getUser()
+				IntegralGetTask integralTask = new IntegralGetTask(SIGN_ON_KEY, EconApplication.getInstance().getCurrentUser()
 						.getId(), "", this);
 				integralTask.setShowDialog(false);
 				integralTask.setListener(new MainSignShareCallback(this, signDate));
@@ -167,14 +167,14 @@ public class MainActivity extends BaseActivity {
 		super.onResume();
 		// 加载未读信息
 		if ((currentFragment instanceof IndexFragment || currentFragment instanceof MyServiceFragment)
-				&& EconApplication.getInstance().getUser() != null) {
-			UnreadCountTask msgTask = new UnreadCountTask(EconApplication.getInstance().getUser().getId());
+				&& EconApplication.getInstance().getCurrentUser() != null) {
+			UnreadCountTask msgTask = new UnreadCountTask(EconApplication.getInstance().getCurrentUser().getId());
 			msgTask.setShowDialog(false);
 			msgTask.setListener(new MainUnreadMsgCallback(this));
 			msgTask.execute();
 		}
 
-		if (drawerLayout.f(Gravity.LEFT)) {
+		if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
 			SetFragment.updateUserInfo();
 			loadAvatar();
 		}
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity {
 		if (EconApplication.getInstance().getUnreadMessages() != null) {
 			if (EconApplication.getInstance().getUnreadMessages().getTotal() > 0) {
 				tabHome.showBadge();
-				IndexFragment fragment = ((IndexFragment) f().a(TAG_INDEX));
+				IndexFragment fragment = ((IndexFragment) getSupportFragmentManager().findFragmentByTag(TAG_INDEX));
 
 				if (EconApplication.getInstance().getUnreadMessages().getImgTextConsultUnReadSize() > 0
 						|| EconApplication.getInstance().getUnreadMessages().getOrderPlusUnReadSize() > 0
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity {
 			} else {
 				tabHome.hideBadge();
 				tabComm.hideBadge();
-				IndexFragment fragment = ((IndexFragment) f().a(TAG_INDEX));
+				IndexFragment fragment = ((IndexFragment) getSupportFragmentManager().findFragmentByTag(TAG_INDEX));
 				fragment.hideServiceRedPoint();
 				fragment.hideQuestionsRedPoint();
 				
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity {
 		} else {
 			tabHome.hideBadge();
 			tabComm.hideBadge();
-			((IndexFragment) f().a(TAG_INDEX)).hideServiceRedPoint();
+			((IndexFragment) getSupportFragmentManager().findFragmentByTag(TAG_INDEX)).hideServiceRedPoint();
 		}
 
 	}
@@ -237,8 +237,8 @@ public class MainActivity extends BaseActivity {
 
 	public void switchFragment(String tag) {
 		if (!tag.equals(currentTag)) {
-			Fragment fragment = f().a(tag);
-			FragmentTransaction ft = f().a();
+			Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			// init fragment if it is null
 			if (fragment == null) {
 				if (TAG_MY_DOCTOR.equals(tag)) {
@@ -255,16 +255,16 @@ public class MainActivity extends BaseActivity {
 					fragment = new MyServiceFragment();
 				}
 
-				ft.a(R.id.mainContent, fragment, tag);
+				ft.add(R.id.mainContent, fragment, tag);
 			}
 
 			// switch fragment
 			if (currentFragment == null) {
-				ft.h();
+				ft.commit();
 			} else {
-				ft.b(currentFragment);
-				ft.c(fragment);
-				ft.h();
+				ft.hide(currentFragment);
+				ft.show(fragment);
+				ft.commit();
 
 				// 切换Fragment后做一些操作
 				currentFragment.onHidden();
@@ -277,17 +277,17 @@ public class MainActivity extends BaseActivity {
 	}
 
 	final void replaceFragment(String tag) {
-		Fragment fragment = f().a(tag);
-		FragmentTransaction ft = f().a();
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		if (fragment != null) {
-			ft.a(fragment);
+			ft.remove(fragment);
 		}
 		// init fragment if it is null
 		if (TAG_MY_DOCTOR.equals(tag)) {
 			fragment = new MyDoctorFragment();
 			Bundle arg = new Bundle();
 			arg.putString("KEY_DEPARTMENT_ID", departmentId);
-			fragment.g(arg);
+			fragment.setArguments(arg);
 		} else if (TAG_HEALTH_FILE.equals(tag)) {
 			fragment = new HealthFileFragment();
 		} else if (TAG_RECOVERY_CLASSROOM.equals(tag)) {
@@ -298,14 +298,14 @@ public class MainActivity extends BaseActivity {
 			fragment = new IndexFragment();
 		}
 
-		ft.a(R.id.mainContent, fragment, tag);
+		ft.add(R.id.mainContent, fragment, tag);
 		// switch fragment
 		if (currentFragment == null) {
-			ft.i();
+			ft.commitAllowingStateLoss();
 		} else {
-			ft.b(currentFragment);
-			ft.c(fragment);
-			ft.i();
+			ft.hide(currentFragment);
+			ft.show(fragment);
+			ft.commitAllowingStateLoss();
 		}
 		currentFragment = (BaseFragment) fragment;
 		currentTag = tag;
@@ -443,15 +443,15 @@ public class MainActivity extends BaseActivity {
 	}
 
 	final void loadAvatar() {
-		if (EconApplication.getInstance().getUser() != null) {
+		if (EconApplication.getInstance().getCurrentUser() != null) {
 			// show user avatar
-			String url = EconApplication.getInstance().getUser().getLocalPic();
+			String url = EconApplication.getInstance().getCurrentUser().getLocalPic();
 			if (TextUtils.isEmpty(url)) {
-				url = EconApplication.getInstance().getUser().getNetPic();
+				url = EconApplication.getInstance().getCurrentUser().getNetPic();
 			} else {
 				url = "http://img.healthapp.example" + url;
 			}
-			String imageName = EconApplication.getInstance().getUser().getId();
+			String imageName = EconApplication.getInstance().getCurrentUser().getId();
 			if (!TextUtils.isEmpty(url)) {
 				Drawable drawable = DrawableLoader.getInstance().loadDrawable(url, "user/", imageName,
 						new MainHeaderImageListener(this));
@@ -503,7 +503,7 @@ public class MainActivity extends BaseActivity {
 		} else if (requestCode == REQUEST_PATIENT && resultCode == Activity.RESULT_OK && data != null) {
 			PatientBean bean = (PatientBean) data.getSerializableExtra("KEY_PATIENT");
 			if (bean != null) {
-				HealthFileFragment fragment = (HealthFileFragment) f().a(TAG_HEALTH_FILE);
+				HealthFileFragment fragment = (HealthFileFragment) getSupportFragmentManager().findFragmentByTag(TAG_HEALTH_FILE);
 				fragment.selectPatient(bean);
 			}
 		}
@@ -552,8 +552,8 @@ public class MainActivity extends BaseActivity {
 			exitPending = true;
 			new Timer().schedule(new MainSecondBackResetTask(this), 2000);
 		} else {
-			if (drawerLayout.f(Gravity.LEFT)) {
-				drawerLayout.b();
+			if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+				drawerLayout.closeDrawers();
 			}
 		}
 	}
@@ -588,7 +588,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public static void closeDrawer() {
-		drawerLayout.e(Gravity.LEFT);
+		drawerLayout.closeDrawer(Gravity.LEFT);
 	}
 
 	@Override

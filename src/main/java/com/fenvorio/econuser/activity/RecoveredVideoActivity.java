@@ -134,15 +134,15 @@ public class RecoveredVideoActivity extends BaseActivity {
 						this));
 	}
 
-	private void showVideoTypes(SelfRatedHealthListBean res) {
+	void showVideoTypes(SelfRatedHealthListBean res) {
 		// A null or empty category list leaves the tabs empty. Types are appended rather than
 		// replaced, so a second response would add them again.
 		if (null != res && res.getSelfratedHealthTypeBeans() != null
 				&& res.getSelfratedHealthTypeBeans().size() > 0) {
 			videoTypes.addAll(res.getSelfratedHealthTypeBeans());
 			gridAdapter.notifyDataSetChanged();
-			pagerAdapter.c();
-			indicator.c();
+			pagerAdapter.notifyDataSetChanged();
+			indicator.notifyDataSetChanged();
 		}
 	}
 
