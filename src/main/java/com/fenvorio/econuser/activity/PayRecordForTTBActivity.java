@@ -217,7 +217,7 @@ public class PayRecordForTTBActivity extends BaseActivity {
 	/**
 	 * 显示收入列表
 	 */
-	private void showIncomeRecords(TTBPayRecordListBean result) {
+	final void showIncomeRecords(TTBPayRecordListBean result) {
 		incomeRecordListView.stopRefresh();
         incomeRecordListView.stopLoadMore();
         if (result != null) {

@@ -170,7 +170,7 @@ public class PayRecordListActivity extends BaseActivity {
 	/**
 	 * 显示消费列表
 	 */
-	private void showPayRecords(PayRecordListResultBean result) {
+	final void showPayRecords(PayRecordListResultBean result) {
 		if(result!=null){
 			payRecordListView.stopRefresh();
 	        payRecordListView.stopLoadMore();
