@@ -205,7 +205,7 @@ public class ChatTest {
 
         // The filter lists the local departments; a disease reloads the doctors.
         clinics.findViewById(R.id.title_bar_right).performClick();
-        PopupWindow filter = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(filter.isShowing());
         ListView departments = filter.getContentView().findViewById(R.id.departmentListView);
         ListView entities = filter.getContentView().findViewById(R.id.hospitalListView);

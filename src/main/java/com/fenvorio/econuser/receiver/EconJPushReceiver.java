@@ -208,10 +208,10 @@ public class EconJPushReceiver extends BroadcastReceiver {
 		}
 		
 		//若为聊天消息，则刷新聊天界面
-		if(EconApplication.testMode){
+		if(EconApplication.isConversationShowing){
 			if("chat".equals(msgType)){
 				//比较通知中的会话id
-				if(notice.equals(EconApplication.appVersion)){
+				if(notice.equals(EconApplication.currentConsultId)){
 					//去掉提示栏内指定的通知
 					NotificationManager notificationManager = (NotificationManager)
 							context.getSystemService(Context.NOTIFICATION_SERVICE);
