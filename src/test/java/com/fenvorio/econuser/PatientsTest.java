@@ -66,7 +66,12 @@ public class PatientsTest {
     public void managePatients() throws Exception {
         login();
         addPatientThroughServer("张三");
-        PatientManageActivity manage = Robolectric.buildActivity(PatientManageActivity.class).setup().get();
+        // The drawer's patient item (second row) opens the patient manager.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf((ListView) main.findViewById(R.id.setListView)).performItemClick(1);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(PatientManageActivity.class.getName(), open.getComponent().getClassName());
+        PatientManageActivity manage = Robolectric.buildActivity(PatientManageActivity.class, open).setup().get();
         ListView list = manage.findViewById(R.id.patientListView);
         waitFor(() -> list.getAdapter().getCount() == 1);
 
@@ -176,8 +181,7 @@ public class PatientsTest {
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The fourth tab of the bottom bar (MainActivity's layout) is the Health file.
-        int bottomBar = main.getResources().getIdentifier("bottomLayout", "id", main.getPackageName());
-        ((android.view.ViewGroup) main.findViewById(bottomBar)).getChildAt(3).performClick();
+        ((android.view.ViewGroup) main.findViewById(R.id.bottomLayout)).getChildAt(3).performClick();
         ShadowLooper.idleMainLooper();
         TextView name = main.findViewById(R.id.patientName);
         waitFor(() -> "赵六".contentEquals(name.getText()));
