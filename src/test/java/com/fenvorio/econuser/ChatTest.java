@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -105,6 +109,7 @@ public class ChatTest {
     @Test
     public void chatWithDoctor() throws Exception {
         login();
+        Robolectric.setupContentProvider(MediaScanner.class, "media");
         String patientId = addPatient("张三", "I1001");
         String chatId = send("", patientId, "d01", "2", "医生您好", "");
         send(chatId, patientId, "d01", "1", "", PNG_BASE64);
@@ -140,9 +145,10 @@ public class ChatTest {
         Intent gallery = shadowOf(chat).getNextStartedActivity();
         assertEquals(EconConversationGalleryActivity.class.getName(), gallery.getComponent().getClassName());
 
-        // The new-message broadcast reloads the history.
+        // The new-message broadcast, with the chat and patient as the push receiver sends them, reloads the history.
         send(chatId, patientId, "d01", "2", "另一台设备发送", "");
-        chat.sendBroadcast(new Intent("com.fenvorio.econuser.util.EconBroadcastContent.ACTION_NEW_MSG_NOTIFY"));
+        chat.sendBroadcast(new Intent("com.fenvorio.econuser.util.EconBroadcastContent.ACTION_NEW_MSG_NOTIFY")
+                .putExtra("KEY_CONSULT_ID", chatId).putExtra("KEY_PATIENT_ID", patientId));
         waitFor(() -> rows(list) == 5);
     }
 
@@ -165,6 +171,7 @@ public class ChatTest {
     @Test
     public void freeConsultation() throws Exception {
         login();
+        Robolectric.setupContentProvider(MediaScanner.class, "media");
         String patientId = addPatient("张三", "");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), FreeConsultActivity.class)
                 .putExtra("KEY_PATIENT_ID", patientId).putExtra("KEY_PATIENT_NAME", "张三").putExtra("KEY_PATIENT_SEX", "男");
@@ -261,7 +268,8 @@ public class ChatTest {
         // A free doctor: "first question?" yes leads to the first-question form, which opens the chat.
         BuyImageTextConsultActivity free = openBuy("d06", 0, patientId);
         free.findViewById(R.id.payZfbBtn).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogOk) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogOk).performClick();
         Intent first = shadowOf(free).getNextStartedActivity();
         assertEquals(FristBuyImageTextConsultActivity.class.getName(), first.getComponent().getClassName());
@@ -340,6 +348,49 @@ public class ChatTest {
         BuyImageTextConsultActivity buy = Robolectric.buildActivity(BuyImageTextConsultActivity.class, intent).setup().get();
         waitFor(() -> ((TextView) buy.findViewById(R.id.ttbTotal)).getText().length() > 0);
         return buy;
+    }
+
+    /**
+     * The device's media scanner: for an app targeting SDK 22 the platform has it turn a camera's file output
+     * into a media uri; this one answers with the file's own uri.
+     */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static int rows(ListView list) {
