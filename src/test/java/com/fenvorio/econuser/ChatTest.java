@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.fenvorio.econuser.activity.FreeClinicListActivity;
 import com.fenvorio.econuser.activity.FreeClinict_Activity;
 import com.fenvorio.econuser.activity.FreeConsultActivity;
 import com.fenvorio.econuser.activity.FristBuyImageTextConsultActivity;
+import com.fenvorio.econuser.activity.MainActivity;
 import com.fenvorio.econuser.activity.MyServiceActivity;
 import com.fenvorio.econuser.activity.PatientManageActivity;
 import com.fenvorio.econuser.activity.PayDetailsActivity;
@@ -62,6 +64,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -76,6 +79,14 @@ public class ChatTest {
                 send("", p, "d0" + d, "2", "您好", "");
             }
         }
+        // The Online chat tab lists the first page.
+        ReflectionHelpers.setStaticField(MainActivity.class, "currentTag", null);
+        ReflectionHelpers.setStaticField(MainActivity.class, "currentFragment", null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((LinearLayout) main.findViewById(R.id.bottomLayout)).getChildAt(1).performClick();
+        waitFor(() -> main.findViewById(R.id.imgTextConsultListView) != null
+                && rows(main.findViewById(R.id.imgTextConsultListView)) == 15);
+
         MyServiceActivity service = Robolectric.buildActivity(MyServiceActivity.class).setup().get();
         ListView list = service.findViewById(R.id.imgTextConsultListView);
         waitFor(() -> rows(list) == 15);
