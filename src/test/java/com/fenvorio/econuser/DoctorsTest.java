@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.fenvorio.econuser.activity.AllDieseaseActivity;
 import com.fenvorio.econuser.activity.ApplyMyDoctorActivity;
 import com.fenvorio.econuser.activity.ConsultListActivity;
@@ -73,13 +75,16 @@ public class DoctorsTest {
         for (int i = 2; i <= 11; i++) {
             post("/client/doctorPatient/bindDoctorPatient.do", "doctorId", String.format("d%02d", i), "patientId", patientId);
         }
+        // A finger drives this list: in touch mode a list keeps no selection that scrolls its header away.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.bottomLayout)).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
         ListView list = main.findViewById(R.id.myDoctors);
         waitFor(() -> doctors(list) == 10);
 
         // Load more appends the 11th; a pull down starts again from page 0.
-        main.findViewById(R.id.pulldown_footer).performClick();
+        list.findViewById(R.id.pulldown_footer).performClick();
         waitFor(() -> doctors(list) == 11);
         pullDown(list);
         waitFor(() -> doctors(list) == 10);
@@ -294,9 +299,9 @@ public class DoctorsTest {
 
     /** The intent the activity started last (the earlier ones are dropped). */
     private static Intent lastStarted(Activity activity) {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            last = next;
+        Intent last = shadowOf(activity).getNextStartedActivity();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // drop the earlier ones
         }
         return last;
     }
