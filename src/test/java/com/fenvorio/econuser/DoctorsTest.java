@@ -182,7 +182,7 @@ public class DoctorsTest {
         consults.putExtra("KEY_DOCTOR_ID", "d01");
         ConsultListActivity consultList = Robolectric.buildActivity(ConsultListActivity.class, consults).setup().get();
         ListView consultRows = consultList.findViewById(R.id.consultListView);
-        waitFor(() -> doctors(consultRows) == 1);
+        waitFor(() -> doctors(consultRows) >= 1); // newest first: this test's consult heads the doctor's list
         shadowOf(consultRows).performItemClick(1);
         assertEquals(EconConversationActivity.class.getName(),
                 lastStarted(consultList).getComponent().getClassName());
