@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
 		registerReceiver(receiver, receiverFilter);
 		instance = this;
 
-		pushStopped = UserPrefs.getInstance(this).getBoolean("is_stop_push", true);
+		pushStopped = !UserPrefs.getInstance(this).getBoolean("is_stop_push", true);
 		if (pushStopped)
 			PushUtil.removeTag(this, "article");
 

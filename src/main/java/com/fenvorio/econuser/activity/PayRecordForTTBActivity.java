@@ -158,23 +158,7 @@ public class PayRecordForTTBActivity extends BaseActivity {
      * Field initializers run at construction, before onCreate, so this listener exists when
      * initView registers it.
      */
-    private OnClickListener tabClickListener = new OnClickListener(){
-
-        @Override
-        public void onClick(View view) {
-            switch(view.getId()){
-            case R.id.payRecord:
-            	switchTab(payRecordTab);
-            	break;
-            case R.id.incomeRecord:
-            	switchTab(incomeRecordTab);
-            	break;
-            case R.id.title_bar_left:
-            	finish();
-            	break;
-            }
-        }
-    };
+    private OnClickListener tabClickListener = new TtbTabClickListener(this);
     
 	@Override
 	protected void initData() {
