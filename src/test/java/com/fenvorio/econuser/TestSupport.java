@@ -8,6 +8,7 @@ import com.fenvorio.econuser.util.UserPrefs;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
@@ -16,6 +17,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 
 /** Shared test steps: a user logged in through the stand-in server. */
 public final class TestSupport {
@@ -68,6 +70,18 @@ public final class TestSupport {
             params.add(new BasicNameValuePair(keysAndValues[i], keysAndValues[i + 1]));
         }
         return params;
+    }
+
+    /** Runs the main looper until the condition holds, for 10 s at most. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not met in 10 s");
     }
 
     private static String read(String path) throws Exception {
