@@ -61,6 +61,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
@@ -68,6 +69,10 @@ public class ArticlesTest {
     /** Job 1: the Recovery classroom tab lists each article type's articles, loads more, opens, saves and unsaves one. */
     @Test
     public void readArticlesByCategory() throws Exception {
+        TestSupport.freshInstall();
+        ReflectionHelpers.setStaticField(MainActivity.class, "currentTag", null);
+        ReflectionHelpers.setStaticField(MainActivity.class, "currentFragment", null);
+        TestSupport.login("13800002600");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The article types come with the dictionaries the app fetches at its start.
         CommonListTask types = new CommonListTask("0", "0", "0", "0", "0", main);
@@ -79,6 +84,9 @@ public class ArticlesTest {
         ViewPager pager = main.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("健康资讯", pager.getAdapter().getPageTitle(0));
+        // The tab's title button searches the articles.
+        main.findViewById(R.id.title_bar_right).performClick();
+        assertEquals(SearchArticleActivity.class.getName(), lastStarted(main).getComponent().getClassName());
         ListView list = main.findViewById(R.id.newsList);
         waitFor(() -> rows(list) == 10);
         // The page is kept in the local tables for the next start.
