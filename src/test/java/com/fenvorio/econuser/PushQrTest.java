@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.fenvorio.econuser.activity.AppLauncherActivity;
 import com.fenvorio.econuser.activity.EconConversationActivity;
+import com.fenvorio.econuser.activity.MainActivity;
 import com.galtevik.QrCodeActivity;
 import com.zxing.activity.CaptureActivity;
 
@@ -79,6 +81,12 @@ public class PushQrTest {
         assertEquals("c1", started.getStringExtra("KEY_CONSULT_ID"));
         assertEquals("d1", started.getStringExtra("KEY_DOCTOR_ID"));
         assertEquals("p1", started.getStringExtra("KEY_PATIENT_ID"));
+
+        // A phone notification opens the main screen, which keeps one instance (its tab state is static).
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"cat\":\"phone\",\"nid\":\"ph1\"}");
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(started.getComponent(), 0).launchMode);
     }
 
     @Test
