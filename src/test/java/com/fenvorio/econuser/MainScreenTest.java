@@ -247,6 +247,11 @@ public class MainScreenTest {
         assertEquals("", UserPrefs.getInstance(main).loadUser().getId());
         assertEquals(0, messages.getCount());
         nextStarted(main, LoginActivity.class);
+
+        // Back on the login screen shows Main logged out; its chat tab then asks for nothing.
+        ((LinearLayout) main.findViewById(R.id.bottomLayout)).getChildAt(1).performClick();
+        idle(300);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("communication").isVisible());
     }
 
     // ---- helpers ----

@@ -70,6 +70,9 @@ public class MyServiceFragment extends  BaseFragment
 	 * variant without a dialog that resets to page 1.
 	 */
 	public void loadConsults() {
+		if (EconApplication.getInstance().getCurrentUser() == null) {
+			return;
+		}
 		PatientChatListTask task = new PatientChatListTask(getActivity(),
 				EconApplication.getInstance().getCurrentUser().getId(), pageIndex+"");
 		task.setListener(new ImgTextConsultCallback(this));
@@ -83,6 +86,9 @@ public class MyServiceFragment extends  BaseFragment
 	}
 
 	public void reloadFirstPage() {
+		if (EconApplication.getInstance().getCurrentUser() == null) {
+			return;
+		}
 		refreshing = true;
 		pageIndex = 1;
 		PatientChatListTask task = new PatientChatListTask(getActivity(),
