@@ -256,6 +256,9 @@ class Orders extends StubServer {
         JSONObject o = find(PHONES, "id", r.get("orderId"));
         if (o == null) o = find(PLUSES, "id", r.get("orderId"));
         if (o == null) return fail("订单不存在");
+        // Refusing (3) an order that was paid refunds it: an income record of the patient.
+        if ("3".equals(r.get("status")) && !"0".equals(o.getString("status")) && !"3".equals(o.getString("status")))
+            Users.money(o.getString("userId"), "1", PHONES.contains(o) ? "phone" : "plus", o);
         if (!r.get("status").isEmpty()) o.put("status", r.get("status"));
         if (!r.get("detailInfo").isEmpty()) {
             PROPOSALS.add(obj("bid", newId("b"), "orderId", o.getString("id"), "detailInfo", r.get("detailInfo"), "bussinessStatus", "7"));

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import com.fenvorio.econuser.activity.BrowserActivity;
 import com.fenvorio.econuser.activity.MainActivity;
 import com.fenvorio.econuser.activity.PayRecordForTTBActivity;
+import com.fenvorio.econuser.activity.PayRecordListActivity;
 import com.fenvorio.econuser.activity.SetActivity;
 import com.fenvorio.econuser.activity.UserInfoActivity;
 import com.fenvorio.econuser.activity.pushSetActivity;
@@ -45,6 +47,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -169,7 +172,11 @@ public class AccountTest {
         items.performItemClick(null, 3, 3);
         assertEquals("market://details?id=com.fenvorio.econuser", next(set, null).getDataString());
         items.performItemClick(null, 4, 4);
-        assertEquals("/about.html", next(set, BrowserActivity.class).getStringExtra("KEY_URL"));
+        Intent about = next(set, BrowserActivity.class);
+        assertEquals("/about.html", about.getStringExtra("KEY_URL"));
+        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, about).setup().get();
+        assertEquals("http://s.healthapp.example/about.html?versionNum=1.0&&channelNum=default",
+                shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl());
     }
 
     /** Job 3: the drawer's coin item: the balance, the income and spending tabs, load more and refresh. */
@@ -204,6 +211,39 @@ public class AccountTest {
         waitFor(() -> rows(pay) == 11);
         pull(pay);
         waitFor(() -> rows(pay) == 10);
+    }
+
+    /** Job 3's money records: a doctor refusing a paid order refunds it; the income tab lists 10 refunds, load more the 11th. */
+    @Test
+    public void moneyRecords() throws Exception {
+        UserBean user = TestSupport.login(phone());
+        String patientId = new JSONObject(post("http://api.healthservice.example/client/patient/save.do", "userId", user.getId(),
+                "patientName", "李四")).getJSONObject("map").getJSONArray("patientList").getJSONObject(0).getString("id");
+        JSONArray days = new JSONObject(post("http://api.clinic.example/client/plusOrder/getPlusDetail.do", "doctorId", "d01"))
+                .getJSONArray("dateList");
+        // The last days' sessions, which the other tests leave free.
+        for (int made = 0, day = days.length() - 1; made < 11; ) {
+            JSONObject map = new JSONObject(post("http://api.clinic.example/client/plusOrder/save.do", "patientId", patientId,
+                    "doctorId", "d01", "price", "20", "costway", "2", "plusTime", days.getJSONObject(day).getString("date"),
+                    "descriptorInfo", "头疼", "cellPhone", "13800000000", "plusRealTime", "", "consumeNum", "0",
+                    "remindMoney", "20")).optJSONObject("map");
+            if (map == null) {
+                day--;
+                continue;
+            }
+            String orderId = map.getJSONObject("plusOrder").getString("id");
+            post("http://api.clinic.example/doctor/order/update.do", "orderId", orderId, "status", "1");
+            post("http://api.clinic.example/doctor/order/update.do", "orderId", orderId, "status", "3");
+            made++;
+        }
+
+        PayRecordListActivity records = Robolectric.buildActivity(PayRecordListActivity.class).setup().get();
+        records.findViewById(R.id.incomeRecord).performClick();
+        ListView income = records.findViewById(R.id.incomeRecordListView);
+        waitFor(() -> rows(income) == 10);
+        assertEquals("预约加号服务", ((TextView) row(income, 0).findViewById(R.id.serviceDesc)).getText().toString());
+        income.findViewById(R.id.pulldown_footer).performClick();
+        waitFor(() -> rows(income) == 11);
     }
 
     /** Job 4: the drawer's share item hands the app's share text and page to the share panel. */

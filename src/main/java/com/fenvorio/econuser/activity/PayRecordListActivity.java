@@ -84,8 +84,9 @@ public class PayRecordListActivity extends BaseActivity {
         backButton.setVisibility(View.VISIBLE);
         emptyView = (ImageView) findViewById(R.id.no_pay_resultId);
 		
-		payRecordTab.setOnClickListener(tabClickListener);
-		incomeRecordTab.setOnClickListener(tabClickListener);
+		PayRecordListClickListener tabListener = new PayRecordListClickListener(this);
+		payRecordTab.setOnClickListener(tabListener);
+		incomeRecordTab.setOnClickListener(tabListener);
 		backButton.setOnClickListener(tabClickListener);
 		
         payRecordListView = (PulldownListView) findViewById(R.id.payRecordListView);
@@ -137,8 +138,7 @@ public class PayRecordListActivity extends BaseActivity {
     }
 
     /**
-     * Created during construction, so it is ready when initView attaches it to both tabs and the
-     * back button.
+     * Created during construction, so it is ready when initView attaches it to the back button.
      */
     private OnClickListener tabClickListener = new OnClickListener(){
 

@@ -33,10 +33,10 @@ class PayRecordListIncomePulldownListener implements PulldownListView.PulldownLi
     public void onLoadMore()
     {
         //上拉加载
-        activity.isRefresh = false;
-        // The offset string is payPage times 10, so payPage 2 sends "20".
+        activity.isIncomeRefresh = false;
+        // The offset string is incomePage times 10, so incomePage 2 sends "20".
         FinancialRecordTask task = new FinancialRecordTask(activity, EconApplication.getInstance().getCurrentUser().getId(), "1",
-                String.valueOf(activity.payPage * 10), "10", activity.payRecordListView);
+                String.valueOf(activity.incomePage * 10), "10", activity.payRecordListView);
         task.setListener(new PayRecordListIncomeLoadMoreCallback(this));
         task.execute();
     }
