@@ -36,7 +36,7 @@ class Content extends StubServer {
         route("/client/rehabilitationAgency/selectById.do", r -> byId("institutions", r.get("id")));
         route("/client/rehabilitationCategory/list.do", r -> list("videoCategories"));
         route("/client/rehabilitationVideo/listByTypeId.do", r -> pageStart(pickAll(where(list("videos"), "typeId", r.get("typeId")),
-                "id", "listUrl", "title", "singleUrl", "playNum", "bigImageUrl", "url"), r));
+                "id", "listUrl", "title", "content", "singleUrl", "playNum", "bigImageUrl", "url"), r));
         route("/client/rehabilitationVideo/getPlayNumById.do", Content::played);
     }
 

@@ -299,6 +299,7 @@ public class ArticlesTest {
         shadowOf(videos).receiveResult(started, Activity.RESULT_OK, shadowOf(details).getResultIntent());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("21次", ((TextView) row.findViewById(R.id.viewNum)).getText().toString());
+        assertEquals("康复训练视频第1课的动作要点与注意事项。", ((TextView) row.findViewById(R.id.newsContent)).getText().toString());
     }
 
     // ---- helpers ----
