@@ -82,7 +82,7 @@ public class NewsAdapter extends BaseAdapter {
 		final String key = bean.getId();
 
 		chHolder.title.setText(bean.getNewsTitle()); // 标题
-		chHolder.name.setText(bean.getContent());
+		chHolder.name.setText(bean.getNewsContent());
 		chHolder.date.setText(DateUtil.formatRelativeDate(bean.getCreateDate()));
 
 		if (!TextUtils.isEmpty(imgUrl)) {
