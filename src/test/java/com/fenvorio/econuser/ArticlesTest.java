@@ -143,6 +143,18 @@ public class ArticlesTest {
         Intent open = lastStarted(search);
         assertEquals(NewsInfoDetailsBrowserActivity.class.getName(), open.getComponent().getClassName());
         assertNotNull(open.getSerializableExtra("NEWS_BUNDLE"));
+
+        // A new keyword starts at the first page; a row shows the summary and date. No result empties the list.
+        ((EditText) search.findViewById(R.id.searchKey)).setText("糖尿病");
+        search.findViewById(R.id.searchBtn).performClick();
+        waitFor(() -> rows(list) == 3);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("糖尿病饮食的五个误区，专家为您解答。", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.date)).getText().toString().endsWith("4月26日"));
+        ((EditText) search.findViewById(R.id.searchKey)).setText("哮喘");
+        search.findViewById(R.id.searchBtn).performClick();
+        waitFor(() -> rows(list) == 0);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.no_research_resultId).getVisibility());
     }
 
     /** Job 3: saved articles and doctors, each tab with its own list and a long-press delete after the confirm. */

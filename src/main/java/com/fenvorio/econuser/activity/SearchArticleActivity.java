@@ -115,16 +115,16 @@ public class SearchArticleActivity extends BaseActivity {
 		}
 		if (null != res) {
 			List<NewsBean> articles = res.getNewsBeanList();
-			// On refresh, an empty or missing list keeps the old articles and only sets the empty
-			// view. Load-more appends whatever the response holds.
+			// On refresh the response replaces the list; an empty one shows the empty view.
+			// Load-more appends whatever the response holds.
 			if (isRefresh) {
+				news.clear();
 				if (articles != null && articles.size() > 0) {
-					news.clear();
 					news.addAll(articles);
-					newsAdapter.notifyDataSetChanged();
 				} else {
 					listView.setEmptyView(emptyImage);
 				}
+				newsAdapter.notifyDataSetChanged();
 			} else {
 				news.addAll(res.getNewsBeanList());
 				newsAdapter.notifyDataSetChanged();

@@ -28,6 +28,7 @@ class SearchClickListener implements View.OnClickListener {
 					// Hides the keyword suggestions once a search starts.
 					activity.keywordLayout.setVisibility(View.GONE);
 				}
+				activity.page = 0;
 				VideoLectureSearchTask videoLectureSearchTask = new VideoLectureSearchTask(activity,
 						activity.page + "", "0", activity.keyword, activity.listView, false);
 				videoLectureSearchTask.setShowDialog(true);

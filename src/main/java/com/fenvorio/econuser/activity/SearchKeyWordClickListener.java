@@ -22,6 +22,7 @@ class SearchKeyWordClickListener implements AdapterView.OnItemClickListener {
 		activity.searchInput.setText(keyword);
 		activity.keyword = keyword;
 		activity.isRefresh = true;
+		activity.page = 0;
 		VideoLectureSearchTask videoLectureSearchTask = new VideoLectureSearchTask(activity, activity.page + "", "0",
 				activity.keyword, activity.listView, false);
 		videoLectureSearchTask.execute();
