@@ -42,8 +42,10 @@ import com.fenvorio.econuser.bean.DoctorBean;
 import com.fenvorio.econuser.bean.NewsBean;
 import com.fenvorio.econuser.database.DoctorDao;
 import com.fenvorio.econuser.database.NewsCollectDao;
+import com.fenvorio.econuser.jsapi.ShowShareJSInterface;
 import com.fenvorio.econuser.task.CommonListTask;
 import com.fenvorio.econuser.util.HttpHelper;
+import com.umeng.socialize.controller.UMSocialService;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -220,6 +222,8 @@ public class ArticlesTest {
         Object doctorBridge = shadowOf(web).getJavascriptInterface("doctorInfoDetailsInterface");
         doctorBridge.getClass().getMethod("showDoctorInfoDetails", String.class).invoke(doctorBridge, "d01");
         assertEquals(DoctorDetailsActivity.class.getName(), lastStarted(browser).getComponent().getClassName());
+        ((ShowShareJSInterface) shadowOf(web).getJavascriptInterface("showShareJSInterface")).showShare("标题", "内容", "/a");
+        assertEquals("标题", UMSocialService.getLastShare().getShareTitle());
 
         // Back steps through the page history before it closes the screen.
         shadowOf(web).setCanGoBack(true);

@@ -29,8 +29,8 @@ public class ShowShareJSInterface {
 	 */
 	@JavascriptInterface
 	public void showShare(final String title, final String content, final String url) {
-		// The image argument is always the same fixed address. Title, content and url pass through
-		// unchanged.
-		ShareHelper.share(context, title, content, "http://img.example", url);
+		// The image argument is always the same fixed address. ShareHelper.share takes the content
+		// before the title.
+		ShareHelper.share(context, content, title, "http://img.example", url);
 	}
 }
