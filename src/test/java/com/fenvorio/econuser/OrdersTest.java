@@ -3,6 +3,7 @@ package com.fenvorio.econuser;
 import static com.fenvorio.econuser.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.fenvorio.econuser.activity.BuyImageTextConsultActivity;
 import com.fenvorio.econuser.activity.BuyOrderPlusActivity;
 import com.fenvorio.econuser.activity.BuyPhoneConsultActivity;
 import com.fenvorio.econuser.activity.DoctorEvaluationActivity;
@@ -33,6 +36,8 @@ import com.fenvorio.econuser.bean.PhoneConsultBean;
 import com.fenvorio.econuser.bean.UserBean;
 import com.fenvorio.econuser.util.HttpHelper;
 
+
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -177,6 +182,20 @@ public class OrdersTest {
         assertFalse(again.findViewById(R.id.illnessDescInput).isEnabled());
         again.findViewById(R.id.payZfbBtn).performClick();
         assertEquals(orderId, waitForStarted(again).getStringExtra("KEY_ORDER_ID"));
+    }
+
+    /** Each buy screen's help button shows an icon and opens its help page. */
+    @Test
+    public void buyScreensHelp() throws Exception {
+        String patientId = login();
+        for (Class<? extends Activity> screen : Arrays.asList(BuyPhoneConsultActivity.class, BuyOrderPlusActivity.class,
+                BuyImageTextConsultActivity.class)) {
+            Activity buy = open(screen, buyIntent(screen, patientId, "IMAGE_PRISE", 20));
+            ImageView help = buy.findViewById(R.id.title_bar_right);
+            assertNotNull(help.getDrawable());
+            help.performClick();
+            assertTrue(shadowOf(buy).getNextStartedActivity().getStringExtra("KEY_FROM_SOURCE").endsWith("_HELP"));
+        }
     }
 
     /** Job 4: a paid plus order: refuse the doctor's change, copy it, see the service log, go rate. */

@@ -287,6 +287,7 @@ public class BuyImageTextConsultActivity extends BaseActivity {
 		titleBarLeft.setOnClickListener(clickListener);
 
 		titleBarRight = (ImageView) findViewById(R.id.title_bar_right);
+		titleBarRight.setOnClickListener(clickListener);
 		
 		ttbTotalText = (TextView) findViewById(R.id.ttbTotal);
 		totalPriceText = (TextView) findViewById(R.id.totalPrice);

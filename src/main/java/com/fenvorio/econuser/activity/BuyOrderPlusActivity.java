@@ -163,6 +163,7 @@ public class BuyOrderPlusActivity extends BaseActivity {
 		titleBarLeft.setOnClickListener(clickListener);
 
 		titleBarRight = (ImageView) findViewById(R.id.title_bar_right);
+		titleBarRight.setOnClickListener(clickListener);
 		
 		ttbTotalText = (TextView) findViewById(R.id.ttbTotal);
 		totalPriceText = (TextView) findViewById(R.id.totalPrice);

@@ -438,6 +438,7 @@ public class BuyPhoneConsultActivity extends BaseActivity {
 		leftButton.setOnClickListener(clickListener);
 		
 		rightButton = (ImageView) findViewById(R.id.title_bar_right);
+		rightButton.setOnClickListener(clickListener);
 		
 		ttbTotalText = (TextView) findViewById(R.id.ttbTotal);
 		totalPriceText = (TextView) findViewById(R.id.totalPrice);
