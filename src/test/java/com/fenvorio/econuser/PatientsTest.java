@@ -209,6 +209,11 @@ public class PatientsTest {
         // More rows come with the footer.
         courses.findViewById(R.id.pulldown_footer).performClick();
         waitFor(() -> courses.getAdapter().getCount() == 14);
+        // Saving a record reloads the list's first page in place of the rows shown.
+        main.findViewById(R.id.addDiseaseCourse).performClick();
+        ShadowActivity.IntentForResult addRequest = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(addRequest.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_BOOLEAN", true));
+        waitFor(() -> courses.getAdapter().getCount() == 13);
 
         // The header opens the patient's details.
         main.findViewById(R.id.patientData).performClick();

@@ -5,8 +5,8 @@ import com.fenvorio.econuser.bean.HealthFileDCListBean;
 import com.fenvorio.econuser.callback.ResultCallback;
 
 /**
- * Reload after a course add or edit. Whether rows are replaced or appended depends on isRefreshing
- * at the time the result arrives.
+ * Reload after a course add or edit. It replaces the rows because onActivityResult sets
+ * isRefreshing.
  */
 class HealthFileDCListReloadCallback implements ResultCallback{
 	

@@ -344,7 +344,7 @@ public class HealthFileFragment extends BaseFragment {
 	/**
 	 * Each branch acts only on RESULT_OK with non-null data. Diagnosis and basic illness edits are
 	 * written straight into the header without a reload. Course add or edit reloads the list from
-	 * offset 0, and only when KEY_BOOLEAN is true.
+	 * offset 0 as a refresh, and only when KEY_BOOLEAN is true.
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -362,6 +362,7 @@ public class HealthFileFragment extends BaseFragment {
 				resultCode == Activity.RESULT_OK){
 			if(data != null){
 				if(data.getBooleanExtra("KEY_BOOLEAN", false)){
+					isRefreshing = true;
 					CourseDiseaseListTask task = new CourseDiseaseListTask(0, patient.getId(), getActivity());
 					task.setShowDialog(true);
 					task.setListener(new HealthFileDCListReloadCallback(this));
