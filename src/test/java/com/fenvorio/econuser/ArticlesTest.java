@@ -42,8 +42,10 @@ import com.fenvorio.econuser.bean.DoctorBean;
 import com.fenvorio.econuser.bean.NewsBean;
 import com.fenvorio.econuser.database.DoctorDao;
 import com.fenvorio.econuser.database.NewsCollectDao;
+import com.fenvorio.econuser.jsapi.ShowShareJSInterface;
 import com.fenvorio.econuser.task.CommonListTask;
 import com.fenvorio.econuser.util.HttpHelper;
+import com.umeng.socialize.controller.UMSocialService;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -143,6 +145,18 @@ public class ArticlesTest {
         Intent open = lastStarted(search);
         assertEquals(NewsInfoDetailsBrowserActivity.class.getName(), open.getComponent().getClassName());
         assertNotNull(open.getSerializableExtra("NEWS_BUNDLE"));
+
+        // A new keyword starts at the first page; a row shows the summary and date. No result empties the list.
+        ((EditText) search.findViewById(R.id.searchKey)).setText("糖尿病");
+        search.findViewById(R.id.searchBtn).performClick();
+        waitFor(() -> rows(list) == 3);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("糖尿病饮食的五个误区，专家为您解答。", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.date)).getText().toString().endsWith("4月26日"));
+        ((EditText) search.findViewById(R.id.searchKey)).setText("哮喘");
+        search.findViewById(R.id.searchBtn).performClick();
+        waitFor(() -> rows(list) == 0);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.no_research_resultId).getVisibility());
     }
 
     /** Job 3: saved articles and doctors, each tab with its own list and a long-press delete after the confirm. */
@@ -208,6 +222,8 @@ public class ArticlesTest {
         Object doctorBridge = shadowOf(web).getJavascriptInterface("doctorInfoDetailsInterface");
         doctorBridge.getClass().getMethod("showDoctorInfoDetails", String.class).invoke(doctorBridge, "d01");
         assertEquals(DoctorDetailsActivity.class.getName(), lastStarted(browser).getComponent().getClassName());
+        ((ShowShareJSInterface) shadowOf(web).getJavascriptInterface("showShareJSInterface")).showShare("标题", "内容", "/a");
+        assertEquals("标题", UMSocialService.getLastShare().getShareTitle());
 
         // Back steps through the page history before it closes the screen.
         shadowOf(web).setCanGoBack(true);
@@ -299,6 +315,7 @@ public class ArticlesTest {
         shadowOf(videos).receiveResult(started, Activity.RESULT_OK, shadowOf(details).getResultIntent());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("21次", ((TextView) row.findViewById(R.id.viewNum)).getText().toString());
+        assertEquals("康复训练视频第1课的动作要点与注意事项。", ((TextView) row.findViewById(R.id.newsContent)).getText().toString());
     }
 
     // ---- helpers ----
