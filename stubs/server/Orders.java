@@ -15,7 +15,7 @@ class Orders extends StubServer {
     static final List<JSONObject> PLUSES = new ArrayList<>();
     /** Service log entries of the orders. */
     static final List<JSONObject> LOGS = new ArrayList<>();
-    /** A doctor's proposed change to a phone or plus order, waiting for the patient (bussinessStatus 7). */
+    /** A doctor's proposed change to a phone or plus order: bussinessStatus 7 until the patient accepts (3) or refuses (2). */
     static final List<JSONObject> PROPOSALS = new ArrayList<>();
 
     static final String[] PARTIES = {"deptId", "deptName", "doctorId", "doctorName", "hospitalId", "hospitalName", "patientId",
@@ -264,11 +264,12 @@ class Orders extends StubServer {
         return ok("");
     }
 
+    /** The order's latest proposal, pending (7) or with the patient's answer. */
     static JSONObject proposal(JSONObject o) {
+        JSONObject last = null;
         for (JSONObject p : PROPOSALS)
-            if (o.getString("id").equals(p.getString("orderId")) && "7".equals(p.getString("bussinessStatus")))
-                return pick(p, "bid", "detailInfo", "bussinessStatus");
-        return null;
+            if (o.getString("id").equals(p.getString("orderId"))) last = pick(p, "bid", "detailInfo", "bussinessStatus");
+        return last;
     }
 
     static List<JSONObject> listOf(List<JSONObject> orders, Req r, String kind) {

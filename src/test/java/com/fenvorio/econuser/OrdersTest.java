@@ -125,6 +125,8 @@ public class OrdersTest {
         details.findViewById(R.id.acceptImageView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogOk).performClick();
         waitFor(() -> choice.getVisibility() == View.GONE);
+        assertEquals("已同意", ShadowToast.getTextOfLatestToast());
+        assertEquals("改到明天上午十点", text(details, R.id.detailDescTextViewId));
 
         details.findViewById(R.id.title_bar_right).performClick();
         Intent log = shadowOf(details).getNextStartedActivity();
@@ -197,6 +199,8 @@ public class OrdersTest {
         details.findViewById(R.id.refuseImageView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogOk).performClick();
         waitFor(() -> choice.getVisibility() == View.GONE);
+        assertEquals("已拒绝", ShadowToast.getTextOfLatestToast());
+        assertEquals("改到下午", text(details, R.id.detailDescTextViewId));
 
         details.findViewById(R.id.title_bar_right).performClick();
         Intent log = shadowOf(details).getNextStartedActivity();

@@ -65,8 +65,8 @@ class ConsultDetailsClickListener implements View.OnClickListener
         }
         else if (view == activity.refuseImage) // 拒绝
         {
-            // Refuse sets hasPendingCall. The dialog's OK handler reads it and sends status "3".
-            activity.hasPendingCall = true;
+            // Refuse sets hasCallFlag. The dialog's OK handler reads it and sends status "2".
+            activity.hasCallFlag = true;
             activity.defaultText = activity.getString(R.string.sureRefauseStr);
             activity.dialogContentText.setText(activity.defaultText);
             activity.dialogOkButton.setText(R.string.OkStr);
@@ -75,8 +75,8 @@ class ConsultDetailsClickListener implements View.OnClickListener
         }
         else if (view == activity.acceptImage) // 接受
         {
-            // Accept sets hasCallFlag. The OK handler checks it first and sends status "2".
-            activity.hasCallFlag = true;
+            // Accept sets hasPendingCall. The OK handler reads it and sends status "3".
+            activity.hasPendingCall = true;
             activity.dialogOkButton.setText(R.string.OkStr);
             activity.dialogCancelButton.setText(R.string.cancelStr);
             activity.defaultText = activity.getString(R.string.sureAcceptStr);

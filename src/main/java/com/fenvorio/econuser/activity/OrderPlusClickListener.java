@@ -53,17 +53,17 @@ class OrderPlusClickListener implements View.OnClickListener {
             intent.putExtra("KEY_ORDER_ID", activity.orderPlus.getId());
             activity.startActivity(intent);
         } else if (v == activity.refuseImage) {
-            // The refuse icon sets acceptedFlag, and the OK button then sends status "3".
-            activity.acceptedFlag = true;
+            // The refuse icon sets refusedFlag, and the OK button then sends status "2".
+            activity.refusedFlag = true;
             activity.plusNote = activity.getResources().getString(R.string.sureRefauseStr);
             activity.dialogContentText.setText(activity.plusNote);
             activity.dialogOkButton.setText(R.string.OkStr);
             activity.dialogCancelButton.setText(R.string.cancelStr);
             activity.callPhoneDialog.show();
         } else if (v == activity.acceptImage) {
-            // The accept icon sets refusedFlag, and the OK button then sends status "2". Both
+            // The accept icon sets acceptedFlag, and the OK button then sends status "3". Both
             // icons reuse callPhoneDialog with new texts.
-            activity.refusedFlag = true;
+            activity.acceptedFlag = true;
             activity.dialogOkButton.setText(R.string.OkStr);
             activity.dialogCancelButton.setText(R.string.cancelStr);
             activity.plusNote = activity.getResources().getString(R.string.sureAcceptStr);
