@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -257,6 +258,7 @@ public class ChatTest {
         login();
         String patientId = addPatient("张三", "");
         BuyImageTextConsultActivity buy = openBuy("d01", 22, patientId);
+        assertTrue(((CheckBox) buy.findViewById(R.id.useTTB)).isChecked());
         buy.findViewById(R.id.payZfbBtn).performClick();
         Intent pay = waitForStarted(buy);
         assertEquals(PayDetailsActivity.class.getName(), pay.getComponent().getClassName());

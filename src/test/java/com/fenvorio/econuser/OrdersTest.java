@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -54,6 +55,7 @@ public class OrdersTest {
         String patientId = login();
         BuyPhoneConsultActivity buy = open(BuyPhoneConsultActivity.class, buyIntent(BuyPhoneConsultActivity.class,
                 patientId, "PHONE_PRISE", 51));
+        assertTrue(((CheckBox) buy.findViewById(R.id.useTTB)).isChecked());
         Dialog dates = openDateDialog(buy);
         pickSlot(dates);
         dates.findViewById(R.id.done).performClick();
@@ -148,6 +150,7 @@ public class OrdersTest {
         String patientId = login();
         BuyOrderPlusActivity buy = open(BuyOrderPlusActivity.class, buyIntent(BuyOrderPlusActivity.class, patientId,
                 "ORDER_PRISE", 20));
+        assertTrue(((CheckBox) buy.findViewById(R.id.useTTB)).isChecked());
         Dialog dates = openDateDialog(buy);
         ListView days = dates.findViewById(R.id.dateListView);
         for (int i = 0; ; i++) {
