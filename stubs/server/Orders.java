@@ -174,7 +174,7 @@ class Orders extends StubServer {
 
     /**
      * A new order of a patient with a doctor's service: the parties, the doctor's price, the coins
-     * taken and the money left; paid ("1") when nothing is left to pay. Null with content set on failure.
+     * to take and the money left; paid ("1") when nothing is left to pay. Null with content set on failure.
      */
     static JSONObject order(Req r, String service, String prefix, JSONObject[] failure) {
         JSONObject patient = Patients.get(r.get("patientId"));
@@ -203,15 +203,25 @@ class Orders extends StubServer {
         o.put("consumeNum", String.valueOf(coins));
         o.put("remindMoney", money == Math.rint(money) ? String.valueOf((int) money) : String.valueOf(money));
         o.put("status", money == 0 ? "1" : "0");
+        o.put("type", "consult".equals(service) ? "chat" : service);
         o.put("createTime", now());
         o.put("patientFlag", "1");
         o.put("remark", "");
-        if (!Users.spend(userId, coins, service, patient.getString("patientName"), d.getString("familyname"))) {
+        if (Users.balance(userId) < coins) {
             failure[0] = fail("嗵嗵币余额不足");
             return null;
         }
-        if (money == 0 && price > 0) Users.money(userId, "0", "consult".equals(service) ? "chat" : service, o);
+        if (money == 0) paid(o);
         return o;
+    }
+
+    /** Pays an order: spends its coins and records the payment; false when the coins are short. */
+    static boolean paid(JSONObject o) {
+        String userId = o.getString("userId");
+        String type = o.getString("type");
+        if (!Users.spend(userId, num(o.getString("consumeNum"), 0), type, o.getString("patientName"), o.getString("doctorName"))) return false;
+        if (num(o.getString("price"), 0) > 0) Users.money(userId, "0", type, o);
+        return true;
     }
 
     static JSONObject created(JSONObject o, String what) {
@@ -249,14 +259,18 @@ class Orders extends StubServer {
     }
 
     /**
-     * The doctor's side, which the app lacks and tests call: sets a phone or plus order's status and,
-     * with detailInfo, proposes a change for the patient to accept or refuse.
+     * The doctor's side, which the app lacks and tests call: sets an order's status (which pays an unpaid
+     * order) and, with detailInfo, proposes a change of a phone or plus order for the patient to accept or refuse.
      */
     static Object doctorUpdate(Req r) {
         JSONObject o = find(PHONES, "id", r.get("orderId"));
         if (o == null) o = find(PLUSES, "id", r.get("orderId"));
+        if (o == null) o = find(CONSULTS, "id", r.get("orderId"));
         if (o == null) return fail("订单不存在");
-        if (!r.get("status").isEmpty()) o.put("status", r.get("status"));
+        if (!r.get("status").isEmpty()) {
+            if ("0".equals(o.getString("status")) && !"0".equals(r.get("status")) && !paid(o)) return fail("嗵嗵币余额不足");
+            o.put("status", r.get("status"));
+        }
         if (!r.get("detailInfo").isEmpty()) {
             PROPOSALS.add(obj("bid", newId("b"), "orderId", o.getString("id"), "detailInfo", r.get("detailInfo"), "bussinessStatus", "7"));
             log(o, "1", "医生变更：" + r.get("detailInfo"));

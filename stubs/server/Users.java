@@ -149,13 +149,16 @@ class Users extends StubServer {
         return obj("consumeNum", String.valueOf(n), "integralSum", String.valueOf(balance(userId)));
     }
 
-    /** Takes coins for a service; false when the balance is short. */
-    static boolean spend(String userId, int n, String service, String patient, String doctor) {
+    /** The services by an order's type, named as the app's pay records show them. */
+    static final Map<String, String> SERVICES = Map.of("chat", "在线交流服务", "phone", "电话咨询服务", "plus", "预约加号服务");
+
+    /** Takes coins for a service type; false when the balance is short. */
+    static boolean spend(String userId, int n, String type, String patient, String doctor) {
         if (n <= 0) return true;
         if (balance(userId) < n) return false;
         USERS.get(userId).put("integral", balance(userId) - n);
         COINS.add(obj("userId", userId, "payType", "1", "createDate", now(), "consumeNum", String.valueOf(n),
-                "integralName", "", "serviceName", service, "patientName", patient, "doctorName", doctor));
+                "integralName", "", "serviceName", SERVICES.get(type), "patientName", patient, "doctorName", doctor));
         return true;
     }
 

@@ -182,7 +182,10 @@ public class AccountTest {
         String patientId = new JSONObject(post("http://api.healthservice.example/client/patient/save.do", "userId", user.getId(),
                 "patientName", "张三")).getJSONObject("map").getJSONArray("patientList").getJSONObject(0).getString("id");
         for (int i = 0; i < 11; i++) {
-            post("http://api.clinic.example/client/consultOrder/save.do", "patientId", patientId, "doctorId", "d01", "consumeNum", "1");
+            // Coins are spent when the order is paid.
+            String orderId = new JSONObject(post("http://api.clinic.example/client/consultOrder/save.do", "patientId", patientId,
+                    "doctorId", "d01", "consumeNum", "1")).getJSONObject("map").getJSONObject("consultOrder").getString("id");
+            post("http://api.clinic.example/doctor/order/update.do", "orderId", orderId, "status", "1");
         }
         String balance = new JSONObject(post("http://s.health-app.example/client/integralConsume/getIntegralByUserId.do",
                 "userId", user.getId())).getJSONObject("integralBean").getString("showIntegralSum");
@@ -200,6 +203,7 @@ public class AccountTest {
         waitFor(() -> rows(pay) == 10);
         assertEquals("王建国", ((TextView) row(pay, 0).findViewById(R.id.doctorName)).getText().toString());
         assertEquals("1", ((TextView) row(pay, 0).findViewById(R.id.pay)).getText().toString());
+        assertEquals("在线交流服务", ((TextView) row(pay, 0).findViewById(R.id.serviceDesc)).getText().toString());
         pay.findViewById(R.id.pulldown_footer).performClick();
         waitFor(() -> rows(pay) == 11);
         pull(pay);
