@@ -22,12 +22,14 @@ import android.widget.TextView;
 import com.fenvorio.econuser.activity.BuyOrderPlusActivity;
 import com.fenvorio.econuser.activity.BuyPhoneConsultActivity;
 import com.fenvorio.econuser.activity.DoctorEvaluationActivity;
+import com.fenvorio.econuser.activity.HealthPlanActivity;
 import com.fenvorio.econuser.activity.MyServiceActivity;
 import com.fenvorio.econuser.activity.OrderPlusDetailsActivity;
 import com.fenvorio.econuser.activity.PayDetailsActivity;
 import com.fenvorio.econuser.activity.PhoneConsultDetailsActivity;
 import com.fenvorio.econuser.activity.ServiceLogActivity;
 import com.fenvorio.econuser.bean.DoctorBean;
+import com.fenvorio.econuser.bean.HealthPlanADBean;
 import com.fenvorio.econuser.bean.OrderPlusBean;
 import com.fenvorio.econuser.bean.PatientBean;
 import com.fenvorio.econuser.bean.PhoneConsultBean;
@@ -215,6 +217,30 @@ public class OrdersTest {
         Intent rate = shadowOf(details).getNextStartedActivity();
         assertEquals(DoctorEvaluationActivity.class.getName(), rate.getComponent().getClassName());
         assertEquals("3", rate.getStringExtra("KEY_CONSULT_WAY"));
+    }
+
+    /** Job 3: an unpaid plus order that spends all the coins, opened from its day's plan: its price, then the pay page. */
+    @Test
+    public void payPlusOrderFromPlan() throws Exception {
+        String patientId = login();
+        post("/client/consultOrder/save.do", "patientId", patientId, "doctorId", "d01", "consumeNum", "0");
+        String day = new JSONObject(post("/client/plusOrder/getPlusDetail.do", "doctorId", "d01"))
+                .getJSONArray("dateList").getJSONObject(2).getString("date");
+        post("/client/plusOrder/save.do", "patientId", patientId, "doctorId", "d01", "costway", "2", "plusTime", day,
+                "descriptorInfo", "膝盖疼", "cellPhone", "13800000000", "plusRealTime", "", "consumeNum", "40");
+        HealthPlanActivity plan = open(HealthPlanActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HealthPlanActivity.class).putExtra("KEY_PLAN_AD", new HealthPlanADBean()));
+        ListView list = plan.findViewById(R.id.healthPlanList);
+        View next = list.getAdapter().getView(1, null, list).findViewById(R.id.dateRight);
+        next.performClick();
+        next.performClick();
+        waitFor(() -> rows(list) == 1);
+        shadowOf(list).performItemClick(2);
+        BuyOrderPlusActivity buy = open(BuyOrderPlusActivity.class, waitForStarted(plan));
+        assertEquals("20元", text(buy, R.id.servicePrice));
+        waitFor(() -> text(buy, R.id.ttbTotal).equals("使用嗵嗵币40.0"));
+        buy.findViewById(R.id.payZfbBtn).performClick();
+        assertEquals(PayDetailsActivity.class.getName(), waitForStarted(buy).getComponent().getClassName());
     }
 
     /** Job 5: no star only toasts; each way saves the stars and remark on its own order. */

@@ -113,13 +113,13 @@ class HealthPlanItemClickListener2 implements AdapterView.OnItemClickListener
                     intent.putExtra("KEY_ORDER_ID",
                             healthPlan.getId());
                     
-                    // Same field mapping as the phone branch, with the illness description added.
+                    // Same field mapping as the phone branch, with the plus price and the illness description.
                     DoctorBean doctor = new DoctorBean();
                     doctor.setId(healthPlan.getDoctorId());
                     doctor.setDepartmentName(healthPlan.getDepartmentName());
                     doctor.setHospitalId(healthPlan.getHospitalId());
                     doctor.setHospitalName(healthPlan.getHospitalName());
-                    doctor.setPhoneConsultPrice(healthPlan.getPrice());
+                    doctor.setOrderPlusPrice(healthPlan.getPrice());
                     // Unlike the phone branch, the time comes from getServiceTime alone.
                     doctor.setServiceTime(DateUtil.formatRelativeDate(healthPlan.getServiceTime()));
                     doctor.setPhoneNum(healthPlan.getCellPhone());
