@@ -133,16 +133,6 @@ class Orders extends StubServer {
         String type = r.get("type");
         String content = r.get("content");
         JSONObject chat = find(CHATS, "chatId", r.get("chatId"));
-        if (!"1".equals(type) && !"2".equals(type)) {
-            // One caller sends the first question as the type and its order id as the content.
-            JSONObject order = find(CONSULTS, "id", content);
-            if (order != null) {
-                order.put("descriptorInfo", type);
-                if (chat == null) chat = find(CHATS, "chatId", order.getString("masterConsultId"));
-            }
-            content = type;
-            type = "2";
-        }
         if (chat == null) {
             if (Patients.get(r.get("fromId")) == null || Doctors.doctor(r.get("toId")) == null) return fail("发送失败");
             chat = chat(r.get("fromId"), r.get("toId"));

@@ -293,6 +293,7 @@ public class ChatTest {
         Intent chat = waitForStarted(question);
         assertEquals(EconConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertNotEquals("", chat.getStringExtra("KEY_CONSULT_ID"));
+        assertEquals("主诉:血糖高", messages(chat.getStringExtra("KEY_CONSULT_ID")).getJSONObject(0).getString("content"));
     }
 
     // ---- helpers ----

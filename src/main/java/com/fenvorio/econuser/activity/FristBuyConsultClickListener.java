@@ -37,10 +37,10 @@ class FristBuyConsultClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(lastestComplain)) {
           content += "\r\n本次咨询:" + lastestComplain;
         }
-        // Sent on the activity's current consult and order, with the listener attached before the
-        // task starts.
+        // Sent as a text to the doctor on the activity's current consult, with the listener
+        // attached before the task starts.
         SendMessageTask task = new SendMessageTask(activity, activity.consultId,
-            activity.patientId, "2", content, activity.orderId, "");
+            activity.patientId, activity.doctorId, "2", content, "");
         task.setListener(new FristBuyConsultSendCallback(this));
         task.execute();
       }

@@ -29,7 +29,7 @@ public class FristBuyImageTextConsultActivity extends BaseActivity {
 	String patientId;
 	private String patientName;
 	private String patientSex;
-	private String doctorId;
+	String doctorId;
 	private String doctorName;
 	String orderId;
 	private String doctorImg;
