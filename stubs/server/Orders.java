@@ -81,13 +81,16 @@ class Orders extends StubServer {
         return n;
     }
 
-    static JSONObject addMessage(JSONObject chat, String fromId, String toId, String type, String content, String image) {
+    /** A message from the patient (client "2", read) or from the doctor (unread until the patient's app lists it). */
+    static JSONObject addMessage(JSONObject chat, String fromId, String toId, String client, String type, String content, String image) {
         JSONObject patient = Patients.get(fromId);
         JSONObject user = patient == null ? null : Users.USERS.get(patient.getString("userId"));
-        JSONObject m = obj("id", newId("m"), "chatId", chat.getString("chatId"), "fromId", fromId, "toId", toId, "client", "2",
+        JSONObject doctor = patient == null ? Doctors.doctor(fromId) : null;
+        JSONObject m = obj("id", newId("m"), "chatId", chat.getString("chatId"), "fromId", fromId, "toId", toId, "client", client,
                 "type", type, "content", content, "bigImage", image, "smallImage", image, "json", "", "consultTime", now(),
-                "fromName", patient == null ? "" : patient.getString("patientName"), "fromImage", user == null ? "" : user.getString("localPic"),
-                "read", true);
+                "fromName", patient != null ? patient.getString("patientName") : doctor != null ? doctor.getString("familyname") : "",
+                "fromImage", user != null ? user.getString("localPic") : doctor != null ? doctor.getString("localPic") : "",
+                "read", "2".equals(client));
         MESSAGES.add(m);
         chat.put("last", m.getString("consultTime"));
         if (chat.getString("descriptorInfo").isEmpty() && "2".equals(type)) chat.put("descriptorInfo", content);
@@ -142,7 +145,7 @@ class Orders extends StubServer {
             if (r.get("fileBase64").isEmpty()) return fail("图片为空");
             image = saveImage("/im/" + chat.getString("chatId") + "/" + newId("f") + ".jpg", r.get("fileBase64"));
         } else if (content.isEmpty()) return fail("消息为空");
-        JSONObject m = addMessage(chat, chat.getString("patientId"), chat.getString("doctorId"), type, content, image);
+        JSONObject m = addMessage(chat, r.get("fromId"), r.get("toId"), r.get("client"), type, content, image);
         return obj("success", "true", "content", "", "message", pick(m, "id", "consultTime", "bigImage", "smallImage", "chatId"));
     }
 
@@ -307,10 +310,10 @@ class Orders extends StubServer {
             o.put("patientName", patient.getString("patientName"));
             o.putAll(obj("price", "0", "costway", "0", "consumeNum", "0", "remindMoney", "0", "status", "1", "createTime", now()));
             chat = chat(patient.getString("id"), o.getString("doctorId"));
-            addMessage(chat, patient.getString("id"), o.getString("doctorId"), "2", r.get("descriptorInfo"), "");
+            addMessage(chat, patient.getString("id"), o.getString("doctorId"), "2", "2", r.get("descriptorInfo"), "");
             for (String picId : Patients.ids(r.get("picIdString"))) {
                 JSONObject pic = find(Patients.PICS, "id", picId);
-                if (pic != null) addMessage(chat, patient.getString("id"), o.getString("doctorId"), "1", "", pic.getString("bigImage"));
+                if (pic != null) addMessage(chat, patient.getString("id"), o.getString("doctorId"), "2", "1", "", pic.getString("bigImage"));
             }
         } else {
             o = order(r, "consult", "co", failure);

@@ -4,6 +4,7 @@ import static com.fenvorio.econuser.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -162,6 +165,28 @@ public class ChatTest {
         chat.sendBroadcast(new Intent("com.fenvorio.econuser.util.EconBroadcastContent.ACTION_NEW_MSG_NOTIFY")
                 .putExtra("KEY_CONSULT_ID", chatId).putExtra("KEY_PATIENT_ID", patientId));
         waitFor(() -> rows(list) == 5);
+    }
+
+    /** A doctor's reply raises the Online chat badge and Home's service point, and shows on his side. */
+    @Test
+    public void doctorReply() throws Exception {
+        login();
+        String patientId = addPatient("张三", "");
+        String chatId = send("", patientId, "d01", "2", "医生您好", "");
+        post("/client/im/send.do", "chatId", chatId, "fromId", "d01", "toId", patientId, "client", "1", "type", "2",
+                "content", "请按时服药");
+        ReflectionHelpers.setStaticField(MainActivity.class, "currentTag", null);
+        ReflectionHelpers.setStaticField(MainActivity.class, "currentFragment", null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup chatTab = (ViewGroup) ((LinearLayout) main.findViewById(R.id.bottomLayout)).getChildAt(1);
+        waitFor(() -> main.findViewById(R.id.myServiceRedPoint).getVisibility() == View.VISIBLE
+                && chatTab.getChildAt(1).getVisibility() == View.VISIBLE);
+
+        ListView list = openChat(chatId, patientId).findViewById(R.id.conversationListView);
+        waitFor(() -> rows(list) == 2);
+        View reply = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        assertEquals("王建国", ((TextView) reply.findViewById(R.id.msgSenderName)).getText().toString());
+        assertNull(reply.findViewById(R.id.sendFailImg));
     }
 
     /** An empty message is not sent. */
@@ -325,7 +350,7 @@ public class ChatTest {
     /** Sends a message as another device would; returns the chat id. */
     private static String send(String chatId, String from, String to, String type, String content, String base64)
             throws Exception {
-        String reply = post("/client/im/send.do", "chatId", chatId, "fromId", from, "toId", to, "type", type,
+        String reply = post("/client/im/send.do", "chatId", chatId, "fromId", from, "toId", to, "client", "2", "type", type,
                 "content", content, "fileSuffix", "png", "fileBase64", base64, "fileName", "p.png");
         return new JSONObject(reply).getJSONObject("message").getString("chatId");
     }
