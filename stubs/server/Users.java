@@ -75,7 +75,7 @@ class Users extends StubServer {
                 JSONObject t = (JSONObject) q;
                 String pushId = newId("q");
                 PUSHES.add(obj("id", pushId, "userId", u.getString("id"), "quesstionName", t.getString("quesstionName"),
-                        "url", t.getString("page") + "?pushId=" + pushId, "newFlag", false, "patientreadEnable", false));
+                        "url", t.getString("page") + "?pushId=" + pushId, "newFlag", false, "patientreadEnable", true));
             }
             first = award(u.getString("id"), "firstLogin", "");
         }
@@ -194,6 +194,7 @@ class Users extends StubServer {
             JSONObject push = find(PUSHES, "id", r.get("businessId"));
             if (push == null) return fail("问卷不存在");
             push.put("newFlag", true);
+            push.put("patientreadEnable", false);
         }
         JSONObject first = award(r.get("userId"), code, daily ? today() : r.get("businessId"));
         String content = first.getString("consumeNum").isEmpty() ? (daily ? "今天已经签到过了" : "已经领取过了") : "获得" + first.getString("consumeNum") + "个嗵嗵币";
@@ -203,7 +204,6 @@ class Users extends StubServer {
     static Object push(Req r) {
         JSONObject push = find(PUSHES, "id", r.get("pushId"));
         if (push == null) return obj();
-        push.put("patientreadEnable", true);
         return push;
     }
 

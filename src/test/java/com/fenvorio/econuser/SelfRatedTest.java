@@ -112,6 +112,7 @@ public class SelfRatedTest {
         ListView list = mine.findViewById(R.id.myQuestionnairePlvId);
         waitFor(() -> rows(list) == 2);
         assertEquals(mine.getString(R.string.questionnaireTodoStr), state(list, 0));
+        assertEquals(View.VISIBLE, redPoint(list, 0));
 
         TextView pullText = (TextView) ((ViewGroup) ((ViewGroup) list.findViewById(R.id.pulldown_header)).getChildAt(0)).getChildAt(0);
         pull(list);
@@ -154,6 +155,10 @@ public class SelfRatedTest {
         shadowOf(mine).receiveResult(answer.intent, Activity.RESULT_OK, shadowOf(details).getResultIntent());
         waitFor(() -> mine.getString(R.string.questionnaireDoneStr).equals(state(list, 0)));
         assertEquals(mine.getString(R.string.questionnaireTodoStr), state(list, 1));
+        // Reloaded, the answered one has no red point and the other keeps its own.
+        pull(list);
+        waitFor(() -> redPoint(list, 0) == View.INVISIBLE);
+        assertEquals(View.VISIBLE, redPoint(list, 1));
     }
 
     // ---- helpers ----
@@ -171,6 +176,10 @@ public class SelfRatedTest {
     private static String state(ListView list, int row) {
         View v = list.getAdapter().getView(row + list.getHeaderViewsCount(), null, list);
         return ((TextView) v.findViewById(R.id.questionnaireState)).getText().toString();
+    }
+
+    private static int redPoint(ListView list, int row) {
+        return list.getAdapter().getView(row + list.getHeaderViewsCount(), null, list).findViewById(R.id.redPointImg).getVisibility();
     }
 
     private static int rows(ListView list) {
