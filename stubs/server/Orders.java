@@ -15,7 +15,7 @@ class Orders extends StubServer {
     static final List<JSONObject> PLUSES = new ArrayList<>();
     /** Service log entries of the orders. */
     static final List<JSONObject> LOGS = new ArrayList<>();
-    /** A doctor's proposed change to a phone or plus order, waiting for the patient (bussinessStatus 7). */
+    /** A doctor's proposed change to a phone or plus order: bussinessStatus 7 until the patient accepts (3) or refuses (2). */
     static final List<JSONObject> PROPOSALS = new ArrayList<>();
 
     static final String[] PARTIES = {"deptId", "deptName", "doctorId", "doctorName", "hospitalId", "hospitalName", "patientId",
@@ -81,13 +81,16 @@ class Orders extends StubServer {
         return n;
     }
 
-    static JSONObject addMessage(JSONObject chat, String fromId, String toId, String type, String content, String image) {
+    /** A message from the patient (client "2", read) or from the doctor (unread until the patient's app lists it). */
+    static JSONObject addMessage(JSONObject chat, String fromId, String toId, String client, String type, String content, String image) {
         JSONObject patient = Patients.get(fromId);
         JSONObject user = patient == null ? null : Users.USERS.get(patient.getString("userId"));
-        JSONObject m = obj("id", newId("m"), "chatId", chat.getString("chatId"), "fromId", fromId, "toId", toId, "client", "2",
+        JSONObject doctor = patient == null ? Doctors.doctor(fromId) : null;
+        JSONObject m = obj("id", newId("m"), "chatId", chat.getString("chatId"), "fromId", fromId, "toId", toId, "client", client,
                 "type", type, "content", content, "bigImage", image, "smallImage", image, "json", "", "consultTime", now(),
-                "fromName", patient == null ? "" : patient.getString("patientName"), "fromImage", user == null ? "" : user.getString("localPic"),
-                "read", true);
+                "fromName", patient != null ? patient.getString("patientName") : doctor != null ? doctor.getString("familyname") : "",
+                "fromImage", user != null ? user.getString("localPic") : doctor != null ? doctor.getString("localPic") : "",
+                "read", "2".equals(client));
         MESSAGES.add(m);
         chat.put("last", m.getString("consultTime"));
         if (chat.getString("descriptorInfo").isEmpty() && "2".equals(type)) chat.put("descriptorInfo", content);
@@ -133,16 +136,6 @@ class Orders extends StubServer {
         String type = r.get("type");
         String content = r.get("content");
         JSONObject chat = find(CHATS, "chatId", r.get("chatId"));
-        if (!"1".equals(type) && !"2".equals(type)) {
-            // One caller sends the first question as the type and its order id as the content.
-            JSONObject order = find(CONSULTS, "id", content);
-            if (order != null) {
-                order.put("descriptorInfo", type);
-                if (chat == null) chat = find(CHATS, "chatId", order.getString("masterConsultId"));
-            }
-            content = type;
-            type = "2";
-        }
         if (chat == null) {
             if (Patients.get(r.get("fromId")) == null || Doctors.doctor(r.get("toId")) == null) return fail("发送失败");
             chat = chat(r.get("fromId"), r.get("toId"));
@@ -152,7 +145,7 @@ class Orders extends StubServer {
             if (r.get("fileBase64").isEmpty()) return fail("图片为空");
             image = saveImage("/im/" + chat.getString("chatId") + "/" + newId("f") + ".jpg", r.get("fileBase64"));
         } else if (content.isEmpty()) return fail("消息为空");
-        JSONObject m = addMessage(chat, chat.getString("patientId"), chat.getString("doctorId"), type, content, image);
+        JSONObject m = addMessage(chat, r.get("fromId"), r.get("toId"), r.get("client"), type, content, image);
         return obj("success", "true", "content", "", "message", pick(m, "id", "consultTime", "bigImage", "smallImage", "chatId"));
     }
 
@@ -174,7 +167,7 @@ class Orders extends StubServer {
 
     /**
      * A new order of a patient with a doctor's service: the parties, the doctor's price, the coins
-     * taken and the money left; paid ("1") when nothing is left to pay. Null with content set on failure.
+     * to take and the money left; paid ("1") when nothing is left to pay. Null with content set on failure.
      */
     static JSONObject order(Req r, String service, String prefix, JSONObject[] failure) {
         JSONObject patient = Patients.get(r.get("patientId"));
@@ -203,15 +196,25 @@ class Orders extends StubServer {
         o.put("consumeNum", String.valueOf(coins));
         o.put("remindMoney", money == Math.rint(money) ? String.valueOf((int) money) : String.valueOf(money));
         o.put("status", money == 0 ? "1" : "0");
+        o.put("type", "consult".equals(service) ? "chat" : service);
         o.put("createTime", now());
         o.put("patientFlag", "1");
         o.put("remark", "");
-        if (!Users.spend(userId, coins, service, patient.getString("patientName"), d.getString("familyname"))) {
+        if (Users.balance(userId) < coins) {
             failure[0] = fail("嗵嗵币余额不足");
             return null;
         }
-        if (money == 0 && price > 0) Users.money(userId, "0", "consult".equals(service) ? "chat" : service, o);
+        if (money == 0) paid(o);
         return o;
+    }
+
+    /** Pays an order: spends its coins and records the payment; false when the coins are short. */
+    static boolean paid(JSONObject o) {
+        String userId = o.getString("userId");
+        String type = o.getString("type");
+        if (!Users.spend(userId, num(o.getString("consumeNum"), 0), type, o.getString("patientName"), o.getString("doctorName"))) return false;
+        if (num(o.getString("price"), 0) > 0) Users.money(userId, "0", type, o);
+        return true;
     }
 
     static JSONObject created(JSONObject o, String what) {
@@ -249,17 +252,21 @@ class Orders extends StubServer {
     }
 
     /**
-     * The doctor's side, which the app lacks and tests call: sets a phone or plus order's status and,
-     * with detailInfo, proposes a change for the patient to accept or refuse.
+     * The doctor's side, which the app lacks and tests call: sets an order's status (which pays an unpaid
+     * order) and, with detailInfo, proposes a change of a phone or plus order for the patient to accept or refuse.
      */
     static Object doctorUpdate(Req r) {
         JSONObject o = find(PHONES, "id", r.get("orderId"));
         if (o == null) o = find(PLUSES, "id", r.get("orderId"));
+        if (o == null) o = find(CONSULTS, "id", r.get("orderId"));
         if (o == null) return fail("订单不存在");
-        // Refusing (3) an order that was paid refunds it: an income record of the patient.
-        if ("3".equals(r.get("status")) && !"0".equals(o.getString("status")) && !"3".equals(o.getString("status")))
-            Users.money(o.getString("userId"), "1", PHONES.contains(o) ? "phone" : "plus", o);
-        if (!r.get("status").isEmpty()) o.put("status", r.get("status"));
+        if (!r.get("status").isEmpty()) {
+            if ("0".equals(o.getString("status")) && !"0".equals(r.get("status")) && !paid(o)) return fail("嗵嗵币余额不足");
+            // Refusing (3) a paid phone or plus order refunds it: an income record of the patient.
+            if ("3".equals(r.get("status")) && !CONSULTS.contains(o) && !"3".equals(o.getString("status")))
+                Users.money(o.getString("userId"), "1", o.getString("type"), o);
+            o.put("status", r.get("status"));
+        }
         if (!r.get("detailInfo").isEmpty()) {
             PROPOSALS.add(obj("bid", newId("b"), "orderId", o.getString("id"), "detailInfo", r.get("detailInfo"), "bussinessStatus", "7"));
             log(o, "1", "医生变更：" + r.get("detailInfo"));
@@ -267,11 +274,12 @@ class Orders extends StubServer {
         return ok("");
     }
 
+    /** The order's latest proposal, pending (7) or with the patient's answer. */
     static JSONObject proposal(JSONObject o) {
+        JSONObject last = null;
         for (JSONObject p : PROPOSALS)
-            if (o.getString("id").equals(p.getString("orderId")) && "7".equals(p.getString("bussinessStatus")))
-                return pick(p, "bid", "detailInfo", "bussinessStatus");
-        return null;
+            if (o.getString("id").equals(p.getString("orderId"))) last = pick(p, "bid", "detailInfo", "bussinessStatus");
+        return last;
     }
 
     static List<JSONObject> listOf(List<JSONObject> orders, Req r, String kind) {
@@ -305,10 +313,10 @@ class Orders extends StubServer {
             o.put("patientName", patient.getString("patientName"));
             o.putAll(obj("price", "0", "costway", "0", "consumeNum", "0", "remindMoney", "0", "status", "1", "createTime", now()));
             chat = chat(patient.getString("id"), o.getString("doctorId"));
-            addMessage(chat, patient.getString("id"), o.getString("doctorId"), "2", r.get("descriptorInfo"), "");
+            addMessage(chat, patient.getString("id"), o.getString("doctorId"), "2", "2", r.get("descriptorInfo"), "");
             for (String picId : Patients.ids(r.get("picIdString"))) {
                 JSONObject pic = find(Patients.PICS, "id", picId);
-                if (pic != null) addMessage(chat, patient.getString("id"), o.getString("doctorId"), "1", "", pic.getString("bigImage"));
+                if (pic != null) addMessage(chat, patient.getString("id"), o.getString("doctorId"), "2", "1", "", pic.getString("bigImage"));
             }
         } else {
             o = order(r, "consult", "co", failure);

@@ -75,7 +75,7 @@ class Users extends StubServer {
                 JSONObject t = (JSONObject) q;
                 String pushId = newId("q");
                 PUSHES.add(obj("id", pushId, "userId", u.getString("id"), "quesstionName", t.getString("quesstionName"),
-                        "url", t.getString("page") + "?pushId=" + pushId, "newFlag", false, "patientreadEnable", false));
+                        "url", t.getString("page") + "?pushId=" + pushId, "newFlag", false, "patientreadEnable", true));
             }
             first = award(u.getString("id"), "firstLogin", "");
         }
@@ -149,13 +149,16 @@ class Users extends StubServer {
         return obj("consumeNum", String.valueOf(n), "integralSum", String.valueOf(balance(userId)));
     }
 
-    /** Takes coins for a service; false when the balance is short. */
-    static boolean spend(String userId, int n, String service, String patient, String doctor) {
+    /** The services by an order's type, named as the app's pay records show them. */
+    static final Map<String, String> SERVICES = Map.of("chat", "在线交流服务", "phone", "电话咨询服务", "plus", "预约加号服务");
+
+    /** Takes coins for a service type; false when the balance is short. */
+    static boolean spend(String userId, int n, String type, String patient, String doctor) {
         if (n <= 0) return true;
         if (balance(userId) < n) return false;
         USERS.get(userId).put("integral", balance(userId) - n);
         COINS.add(obj("userId", userId, "payType", "1", "createDate", now(), "consumeNum", String.valueOf(n),
-                "integralName", "", "serviceName", service, "patientName", patient, "doctorName", doctor));
+                "integralName", "", "serviceName", SERVICES.get(type), "patientName", patient, "doctorName", doctor));
         return true;
     }
 
@@ -191,6 +194,7 @@ class Users extends StubServer {
             JSONObject push = find(PUSHES, "id", r.get("businessId"));
             if (push == null) return fail("问卷不存在");
             push.put("newFlag", true);
+            push.put("patientreadEnable", false);
         }
         JSONObject first = award(r.get("userId"), code, daily ? today() : r.get("businessId"));
         String content = first.getString("consumeNum").isEmpty() ? (daily ? "今天已经签到过了" : "已经领取过了") : "获得" + first.getString("consumeNum") + "个嗵嗵币";
@@ -200,7 +204,6 @@ class Users extends StubServer {
     static Object push(Req r) {
         JSONObject push = find(PUSHES, "id", r.get("pushId"));
         if (push == null) return obj();
-        push.put("patientreadEnable", true);
         return push;
     }
 

@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -24,12 +25,14 @@ import com.fenvorio.econuser.activity.BuyImageTextConsultActivity;
 import com.fenvorio.econuser.activity.BuyOrderPlusActivity;
 import com.fenvorio.econuser.activity.BuyPhoneConsultActivity;
 import com.fenvorio.econuser.activity.DoctorEvaluationActivity;
+import com.fenvorio.econuser.activity.HealthPlanActivity;
 import com.fenvorio.econuser.activity.MyServiceActivity;
 import com.fenvorio.econuser.activity.OrderPlusDetailsActivity;
 import com.fenvorio.econuser.activity.PayDetailsActivity;
 import com.fenvorio.econuser.activity.PhoneConsultDetailsActivity;
 import com.fenvorio.econuser.activity.ServiceLogActivity;
 import com.fenvorio.econuser.bean.DoctorBean;
+import com.fenvorio.econuser.bean.HealthPlanADBean;
 import com.fenvorio.econuser.bean.OrderPlusBean;
 import com.fenvorio.econuser.bean.PatientBean;
 import com.fenvorio.econuser.bean.PhoneConsultBean;
@@ -59,6 +62,7 @@ public class OrdersTest {
         String patientId = login();
         BuyPhoneConsultActivity buy = open(BuyPhoneConsultActivity.class, buyIntent(BuyPhoneConsultActivity.class,
                 patientId, "PHONE_PRISE", 51));
+        assertTrue(((CheckBox) buy.findViewById(R.id.useTTB)).isChecked());
         Dialog dates = openDateDialog(buy);
         pickSlot(dates);
         dates.findViewById(R.id.done).performClick();
@@ -130,6 +134,8 @@ public class OrdersTest {
         details.findViewById(R.id.acceptImageView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogOk).performClick();
         waitFor(() -> choice.getVisibility() == View.GONE);
+        assertEquals("已同意", ShadowToast.getTextOfLatestToast());
+        assertEquals("改到明天上午十点", text(details, R.id.detailDescTextViewId));
 
         details.findViewById(R.id.title_bar_right).performClick();
         Intent log = shadowOf(details).getNextStartedActivity();
@@ -151,6 +157,7 @@ public class OrdersTest {
         String patientId = login();
         BuyOrderPlusActivity buy = open(BuyOrderPlusActivity.class, buyIntent(BuyOrderPlusActivity.class, patientId,
                 "ORDER_PRISE", 20));
+        assertTrue(((CheckBox) buy.findViewById(R.id.useTTB)).isChecked());
         Dialog dates = openDateDialog(buy);
         ListView days = dates.findViewById(R.id.dateListView);
         for (int i = 0; ; i++) {
@@ -216,6 +223,8 @@ public class OrdersTest {
         details.findViewById(R.id.refuseImageView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogOk).performClick();
         waitFor(() -> choice.getVisibility() == View.GONE);
+        assertEquals("已拒绝", ShadowToast.getTextOfLatestToast());
+        assertEquals("改到下午", text(details, R.id.detailDescTextViewId));
 
         details.findViewById(R.id.title_bar_right).performClick();
         Intent log = shadowOf(details).getNextStartedActivity();
@@ -227,6 +236,30 @@ public class OrdersTest {
         Intent rate = shadowOf(details).getNextStartedActivity();
         assertEquals(DoctorEvaluationActivity.class.getName(), rate.getComponent().getClassName());
         assertEquals("3", rate.getStringExtra("KEY_CONSULT_WAY"));
+    }
+
+    /** Job 3: an unpaid plus order that spends all the coins, opened from its day's plan: its price, then the pay page. */
+    @Test
+    public void payPlusOrderFromPlan() throws Exception {
+        String patientId = login();
+        post("/client/consultOrder/save.do", "patientId", patientId, "doctorId", "d01", "consumeNum", "0");
+        String day = new JSONObject(post("/client/plusOrder/getPlusDetail.do", "doctorId", "d01"))
+                .getJSONArray("dateList").getJSONObject(2).getString("date");
+        post("/client/plusOrder/save.do", "patientId", patientId, "doctorId", "d01", "costway", "2", "plusTime", day,
+                "descriptorInfo", "膝盖疼", "cellPhone", "13800000000", "plusRealTime", "", "consumeNum", "40");
+        HealthPlanActivity plan = open(HealthPlanActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HealthPlanActivity.class).putExtra("KEY_PLAN_AD", new HealthPlanADBean()));
+        ListView list = plan.findViewById(R.id.healthPlanList);
+        View next = list.getAdapter().getView(1, null, list).findViewById(R.id.dateRight);
+        next.performClick();
+        next.performClick();
+        waitFor(() -> rows(list) == 1);
+        shadowOf(list).performItemClick(2);
+        BuyOrderPlusActivity buy = open(BuyOrderPlusActivity.class, waitForStarted(plan));
+        assertEquals("20元", text(buy, R.id.servicePrice));
+        waitFor(() -> text(buy, R.id.ttbTotal).equals("使用嗵嗵币40.0"));
+        buy.findViewById(R.id.payZfbBtn).performClick();
+        assertEquals(PayDetailsActivity.class.getName(), waitForStarted(buy).getComponent().getClassName());
     }
 
     /** Job 5: no star only toasts; each way saves the stars and remark on its own order. */
