@@ -49,6 +49,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class AccountTest {
     public void setUp() {
         TestSupport.freshInstall();
         Robolectric.buildContentProvider(SmsInbox.class).create("sms");
+    }
+
+    @After
+    public void finishTasks() throws Exception {
+        TestSupport.finishTasks();
     }
 
     /** Job 1: the drawer's avatar opens the profile: a cropped album picture, a nickname and a new phone whose SMS code fills itself in. */

@@ -54,6 +54,7 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +68,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
+
+    @After
+    public void finishTasks() throws Exception {
+        TestSupport.finishTasks();
+    }
 
     /** Job 1: the Recovery classroom tab lists each article type's articles, loads more, opens, saves and unsaves one. */
     @Test

@@ -58,6 +58,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +73,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
+
+    @After
+    public void finishTasks() throws Exception {
+        TestSupport.finishTasks();
+    }
 
     /** Job 1: the chat list loads, pages, opens a chat, and "+" picks a doctor for a new chat. */
     @Test

@@ -55,7 +55,8 @@ public class LoginTest {
     }
 
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
+        TestSupport.finishTasks();
         Tencent.setAccount(null, null, null, null);
         UMSocialService.setAccount(null, null, null, null);
     }

@@ -40,6 +40,7 @@ import java.util.concurrent.Callable;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ public class MainScreenTest {
         ReflectionHelpers.setStaticField(MainActivity.class, "currentFragment", null);
         ReflectionHelpers.setStaticField(MainActivity.class, "exitPending", false);
         EconApplication.exiting = false;
+    }
+
+    @After
+    public void finishTasks() throws Exception {
+        TestSupport.finishTasks();
     }
 
     /** Job 1: the tabs switch fragments and title, the avatar opens the drawer, back closes it or warns. */

@@ -46,6 +46,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatientsTest {
+
+    @After
+    public void finishTasks() throws Exception {
+        TestSupport.finishTasks();
+    }
 
     /** Job 1: list, add (date dialog, main diseases), view and edit, delete, and pick mode. */
     @Test

@@ -22,6 +22,7 @@ import com.fenvorio.econuser.activity.MainActivity;
 import com.galtevik.QrCodeActivity;
 import com.zxing.activity.CaptureActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import cn.jpush.android.api.JPushInterface;
 /** Push notifications through EconJPushReceiver, and the QR code screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushQrTest {
+
+    @After
+    public void finishTasks() throws Exception {
+        TestSupport.finishTasks();
+    }
 
     private static final String UPDATE_LIST = "com.fenvorio.econuser.util.EconBroadcastContent.ACTION_UPDATE_CONVERSATION_LIST";
     private static final String UNREAD = "com.fenvorio.econuser.util.EconBroadcastContent.ACTION_MYSERVICE_UNREAD_MSG_NOTIFY";

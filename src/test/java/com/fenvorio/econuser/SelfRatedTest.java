@@ -31,6 +31,7 @@ import com.fenvorio.econuser.fragment.SelfRatedHealthFragment;
 
 import java.lang.reflect.Method;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class SelfRatedTest {
         ReflectionHelpers.setStaticField(MainActivity.class, "currentTag", null);
         ReflectionHelpers.setStaticField(MainActivity.class, "currentFragment", null);
         ReflectionHelpers.setStaticField(MainActivity.class, "exitPending", false);
+    }
+
+    @After
+    public void finishTasks() throws Exception {
+        TestSupport.finishTasks();
     }
 
     /** Job 1: Home's self-assessment icon: type tabs, the type grid, a type's list with load more, an assessment page and its reward. */

@@ -1,5 +1,7 @@
 package com.fenvorio.econuser;
 
+import android.os.AsyncTask;
+
 import com.fenvorio.econuser.bean.LoginResultBean;
 import com.fenvorio.econuser.bean.UserBean;
 import com.fenvorio.econuser.parser.LoginLogic;
@@ -18,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** Shared test steps: a user logged in through the stand-in server. */
 public final class TestSupport {
@@ -82,6 +86,17 @@ public final class TestSupport {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not met in 10 s");
+    }
+
+    /**
+     * Lets the AsyncTasks a test started finish and hand over their results within the test: a result
+     * left on the main looper runs while Robolectric sets up the next test, before there is an app.
+     */
+    public static void finishTasks() throws Exception {
+        FutureTask<Void> last = new FutureTask<Void>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(last);
+        last.get(10, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
     }
 
     private static String read(String path) throws Exception {
