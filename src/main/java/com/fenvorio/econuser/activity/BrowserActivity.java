@@ -126,6 +126,9 @@ public class BrowserActivity extends BaseActivity {
 		webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
 		webView.setWebViewClient(new BrowserWebViewClient(this));
         webView.setWebChromeClient(new BrowserChromeClient(this));
+		if (useRawUrl) {
+			return;
+		}
 		webView.addJavascriptInterface(
 				new DoctorInfoDetailsJSInterface(this), "doctorInfoDetailsInterface");
 		webView.addJavascriptInterface(
