@@ -212,10 +212,9 @@ public class BuyImageTextConsultActivity extends BaseActivity {
 						usedIntegralText = integralBean.getIntegralSum();
 					} else if (totalMoney < 0) {
 						totalMoney = 0;
-						// The cast applies to imagePrice alone, so the price is truncated before
-						// multiplying and the result is a double. A price of 29.9 at rate 100
-						// gives "2900.0".
-						usedIntegralText = String.valueOf((int) imagePrice * ttbRate);
+						// The product is rounded to whole coins, so a price of 29.9 at rate 100
+						// gives "2990".
+						usedIntegralText = String.valueOf(Math.round(imagePrice * ttbRate));
 					}
 				}
 				totalPriceText.setText("合计:" + totalMoney + "元");

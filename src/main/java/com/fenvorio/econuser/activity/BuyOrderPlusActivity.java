@@ -291,10 +291,10 @@ public class BuyOrderPlusActivity extends BaseActivity {
 						usedIntegralText = integralBean.getIntegralSum();
 					} else if (totalMoney < 0) {
 						totalMoney = 0;
-						// The cast truncates orderPrice alone before multiplying, so a price of
-						// 49.5 at rate 100 gives "4900.0".
+						// The product is rounded to whole coins, so a price of 49.5 at rate 100
+						// gives "4950".
 						usedIntegralText = String
-								.valueOf((int) orderPrice * ttbRate);
+								.valueOf(Math.round(orderPrice * ttbRate));
 					}
 				}
 				totalPriceText.setText("合计:" + totalMoney + "元");

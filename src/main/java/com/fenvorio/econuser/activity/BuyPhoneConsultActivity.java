@@ -214,7 +214,7 @@ public class BuyPhoneConsultActivity extends BaseActivity {
 	 * Derives the points spent and the amount due from the balance and the "payPlusOrder" rate in
 	 * points per yuan. Example: balance 250, rate 100 and price 30 give ttbUsed 2.50, a total of
 	 * 27.5 and integralUsed "250". At price 2 the total is -0.5, which is clamped to 0, and
-	 * integralUsed becomes "200.0".
+	 * integralUsed becomes "200".
 	 */
 	final void updateTotalPrice() {
 		IntegralBean ibean = ttbResultBean.getIntegralBean();
@@ -275,9 +275,9 @@ public class BuyPhoneConsultActivity extends BaseActivity {
 					   integralUsed = ibean.getIntegralSum();
 					} else if(totalMoney < 0) {
 					   totalMoney = 0;
-					   // The int cast applies to phonePrice alone, so a price of 2.8 at rate 100
-					   // records "200.0" points.
-					   integralUsed = String.valueOf((int)phonePrice*integralRate);
+					   // The product is rounded to whole coins, so a price of 2.8 at rate 100
+					   // records "280" points.
+					   integralUsed = String.valueOf(Math.round(phonePrice*integralRate));
 					}
 				}
 				totalPriceText.setText("合计:"+totalMoney+"元");

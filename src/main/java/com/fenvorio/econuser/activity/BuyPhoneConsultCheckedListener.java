@@ -36,9 +36,8 @@ class BuyPhoneConsultCheckedListener implements CompoundButton.OnCheckedChangeLi
                         activity.integralUsed = activity.ttbResultBean.getIntegralBean().getIntegralSum();
                     } else if (activity.totalMoney < 0) {//电话咨询费用-嗵嗵币<0  只按费用折算嗵嗵币
                         activity.totalMoney = 0;
-                        // Only the price is converted. The int cast binds to phonePrice alone, so
-                        // 12.5 counts as 12 before multiplying by integralRate.
-                        activity.integralUsed = String.valueOf((int) activity.phonePrice * activity.integralRate);
+                        // Only the price is converted, rounded to whole coins.
+                        activity.integralUsed = String.valueOf(Math.round(activity.phonePrice * activity.integralRate));
                     }
                 }
 

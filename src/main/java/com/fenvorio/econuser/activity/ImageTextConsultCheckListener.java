@@ -39,9 +39,9 @@ class ImageTextConsultCheckListener implements CompoundButton.OnCheckedChangeLis
                     if (activity.totalMoney < 0.0D)
                     {
                         // Points exceed the price, so the total is clamped to 0. The points shown
-                        // are the price truncated to whole units times ttbRate; 30.9 counts as 30.
+                        // are the price times ttbRate, rounded to whole coins.
                         activity.totalMoney = 0.0D;
-                        activity.usedIntegralText = String.valueOf((int)activity.imagePrice * activity.ttbRate);
+                        activity.usedIntegralText = String.valueOf(Math.round(activity.imagePrice * activity.ttbRate));
                     }
                 activity.totalPriceText.setText((new StringBuilder()).append("\u5408\u8BA1:").append(activity.totalMoney).append("\u5143").toString());
             }

@@ -11,7 +11,7 @@ class OrderPlusCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     /**
      * Same rules as the image-text consult listener, but using orderPrice. The clamped case is
-     * ttbRate times the price truncated to whole units.
+     * ttbRate times the price, rounded to whole coins.
      */
     @Override
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
@@ -35,7 +35,7 @@ class OrderPlusCheckListener implements CompoundButton.OnCheckedChangeListener {
                     if (activity.totalMoney < 0.0D)
                     {
                         activity.totalMoney = 0.0D;
-                        activity.usedIntegralText = (new StringBuilder()).append(activity.ttbRate * (int)activity.orderPrice).toString();
+                        activity.usedIntegralText = (new StringBuilder()).append(Math.round(activity.ttbRate * activity.orderPrice)).toString();
                     }
                 activity.totalPriceText.setText((new StringBuilder()).append("\u5408\u8BA1:").append(activity.totalMoney).append("\u5143").toString());
             }
