@@ -55,9 +55,10 @@ class DateSelectClickListener implements View.OnClickListener
             {
                 // Reached only if the stepped-back index is still at or past dateCount, which
                 // happens after right was pressed past the last date. The index drops to dateCount
-                // - 2 and the time list is refilled, but dateText is not updated here.
-                activity.selectedDateIndex = activity.dateCount - 2;
+                // - 2 (but not below 0) and the date text and time list follow it.
+                activity.selectedDateIndex = Math.max(activity.dateCount - 2, 0);
                 activity.rightArrow.setImageResource(R.drawable.right_green);
+                activity.dateText.setText(activity.dateList.get(activity.selectedDateIndex).getDate());
                 activity.timeList.clear();
                 activity.timeList.addAll(activity.dateList.get(activity.selectedDateIndex)
                         .getTimeList());
