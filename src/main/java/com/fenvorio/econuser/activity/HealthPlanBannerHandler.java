@@ -14,6 +14,9 @@ class HealthPlanBannerHandler extends Handler {
   public void handleMessage(Message msg) {
     // advance the banner to the next page, wrapping to the first, and reschedule
     if (msg.what == 1) {
+      if (activity.isFinishing()) {
+        return;
+      }
       activity.currentPage = activity.adPager.getCurrentItem();
       activity.currentPage++;
       // With 3 ad views the index runs 1, 2, then wraps to 0.
