@@ -154,8 +154,11 @@ class HealthPlanItemClickListener2 implements AdapterView.OnItemClickListener
                 else if ("5".equals(status))
                 {
                     // 跳转到详情页面(只读)
+                    OrderPlusBean orderPlus = new OrderPlusBean();
+                    orderPlus.setId(healthPlan.getId());
                     Intent intent = new Intent(host,
                             OrderPlusDetailsActivity.class);
+                    intent.putExtra("KEY_ORDER_PLUS", orderPlus);
                     intent.putExtra("KEY_CONVERSATION_IS_READONLY",
                             true);
                     host.startActivity(intent);
