@@ -14,7 +14,7 @@ import com.fenvorio.econuser.fragment.MyCollectDoctorFragment;
 
 public class MyCollectActivity extends BaseActivity {
 	TextView doctorTab, articleTab;
-	private static BaseFragment currentFragment;
+	private BaseFragment currentFragment;
 	public static final String TAG_DOCTOR = "myCollectDoctor";
 	public static final String TAG_ARTICLE = "myCollectAritcle";
 	private TextView titleText;
