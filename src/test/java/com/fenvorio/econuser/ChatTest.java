@@ -101,9 +101,9 @@ public class ChatTest {
         ListView list = service.findViewById(R.id.imgTextConsultListView);
         waitFor(() -> rows(list) == 15);
 
-        // 18 chats make two pages: load more asks for the second one.
+        // 18 chats make two pages: load more adds the second one below the first.
         service.findViewById(R.id.pulldown_footer).performClick();
-        waitFor(() -> rows(list) == 3);
+        waitFor(() -> rows(list) == 18);
 
         shadowOf(list).performItemClick(1);
         Intent chat = shadowOf(service).getNextStartedActivity();

@@ -126,7 +126,6 @@ public class MyServiceActivity extends BaseActivity {
 			consults.addAll(resultBean.getConsultList());
 			adapter.notifyDataSetChanged();
 		} else {
-			consults.clear();
 			consults.addAll(resultBean.getConsultList());
 			adapter.notifyDataSetChanged();
 		}
