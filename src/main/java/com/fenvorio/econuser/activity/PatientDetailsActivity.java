@@ -264,6 +264,8 @@ public class PatientDetailsActivity extends BaseActivity{
 	final void exitEditMode(){
 		nameView.setVisibility(View.VISIBLE);
 		genderView.setVisibility(View.VISIBLE);
+		departmentView.setVisibility(View.VISIBLE);
+		complicationView.setVisibility(View.VISIBLE);
 		nameView.setText(nameInput.getText().toString());
 		if (boyRadio.isChecked()) {
 			genderView.setText("男");
@@ -271,6 +273,8 @@ public class PatientDetailsActivity extends BaseActivity{
 			genderView.setText("女");
 		}
 		nameInput.setVisibility(View.INVISIBLE);
+		phoneInput.setVisibility(View.INVISIBLE);
+		complicationInput.setVisibility(View.INVISIBLE);
 		genderGroup.setVisibility(View.INVISIBLE);
 		diseaseImage.setVisibility(View.INVISIBLE);
 		birthdayImage.setVisibility(View.INVISIBLE);
