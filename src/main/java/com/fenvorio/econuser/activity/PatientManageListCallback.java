@@ -32,16 +32,14 @@ class PatientManageListCallback implements ResultCallback {
         }
         // Listeners learn through KEY_NO_PATIENT whether any patient remains.
         Intent intent = new Intent("com.fenvorio.econuser.util.EconBroadcastContent.ACTION_GET_PATIENT");
-        if (EconApplication.getInstance().getPatientList() != null
-                && EconApplication.getInstance().getPatientList().size() > 0) {
+        if (owner.activity.patients.size() > 0) {
             intent.putExtra("KEY_NO_PATIENT", false);
         } else {
             intent.putExtra("KEY_NO_PATIENT", true);
         }
         owner.activity.sendBroadcast(intent);
         // With no patients left, the add screen opens at once.
-        if (EconApplication.getInstance().getPatientList() == null
-                || EconApplication.getInstance().getPatientList().size() <= 0) {
+        if (owner.activity.patients.size() <= 0) {
             Intent intent1 = new Intent(owner.activity, PatientAddActivity.class);
             owner.activity.startActivityForResult(intent1, 103);
         }
