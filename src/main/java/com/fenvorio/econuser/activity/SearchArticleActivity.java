@@ -126,7 +126,9 @@ public class SearchArticleActivity extends BaseActivity {
 				}
 				newsAdapter.notifyDataSetChanged();
 			} else {
-				news.addAll(res.getNewsBeanList());
+				if (articles != null) {
+					news.addAll(articles);
+				}
 				newsAdapter.notifyDataSetChanged();
 			}
 		} else {
