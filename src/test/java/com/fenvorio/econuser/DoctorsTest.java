@@ -275,9 +275,15 @@ public class DoctorsTest {
         filters.findViewById(R.id.title_bar_right).performClick();
         Intent searchIntent = lastStarted(filters);
         SearchDoctorActivity search = Robolectric.buildActivity(SearchDoctorActivity.class, searchIntent).setup().get();
+        ListView found = search.findViewById(R.id.searchDoctorlistViewId);
+        // After load more, a new keyword starts again at the first page.
+        ((EditText) search.findViewById(R.id.searchKey)).setText("医院");
+        search.findViewById(R.id.searchBtn).performClick();
+        waitFor(() -> doctors(found) == 10);
+        search.findViewById(R.id.pulldown_footer).performClick();
+        waitFor(() -> doctors(found) == 11);
         ((EditText) search.findViewById(R.id.searchKey)).setText("刘芳");
         search.findViewById(R.id.searchBtn).performClick();
-        ListView found = search.findViewById(R.id.searchDoctorlistViewId);
         waitFor(() -> doctors(found) == 1);
 
         MyDoctorFriends related = Robolectric.buildActivity(MyDoctorFriends.class).setup().get();

@@ -30,7 +30,8 @@ class SearchDoctorClickListener implements View.OnClickListener {
 				return;
 			}
 			
-			// The search uses the current pageIndex as its page number.
+			// A new search starts again from page 0.
+			activity.pageIndex = 0;
 			DoctorListTask2 task = new DoctorListTask2(activity, "0", activity.searchKeyword,
 					activity.pageIndex + "", "0", "0", "0", 
 					"0", activity.doctorListView, activity.currentKeyword, "");

@@ -16,6 +16,7 @@ class SearchDoctorPullListener implements PulldownListView.PulldownListener {
 	@Override
 	public void onRefresh() {
 		activity.isRefresh = true;
+		activity.pageIndex = 0;
 		// activity.patient must be set before any pull, because its id is read here.
 		DoctorListTask2 task = new DoctorListTask2(activity, "0", activity.searchKeyword,
 				activity.pageIndex + "", "0", "0", "0", 
