@@ -119,7 +119,7 @@ public class ConversationAdapter extends BaseAdapter {
 		if (convertView == null) {
 			viewHolder = new ViewHolder();
 			if (type < 0) {
-				return null;
+				return new View(activity);
 			}
 			switch (type) {
 			case TYPE_TEXT_LEFT:
