@@ -127,6 +127,7 @@ public class DiseaseGridAdapter extends BaseAdapter
 		{
 			// The default is set here too, so a recycled row never keeps the previous disease's
 			// icon.
+			holder.icon.setTag(null);
 			holder.icon.setImageResource(R.drawable.disease_lung); // 一个默认的
 		}
 
