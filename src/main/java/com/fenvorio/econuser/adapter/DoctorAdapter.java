@@ -160,6 +160,7 @@ public class DoctorAdapter extends BaseAdapter
 		{
 			// Setting the default here too keeps a recycled row from showing the previous doctor's
 			// avatar.
+			holder.avatar.setTag(null);
 			holder.avatar.setImageResource(R.drawable.doctor_default); // 一个默认的
 		}
 
