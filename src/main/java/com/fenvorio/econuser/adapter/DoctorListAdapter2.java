@@ -137,6 +137,7 @@ public class DoctorListAdapter2 extends BaseAdapter {
 				holder.imageView.setImageResource(R.drawable.doctor_default);
 			}
 		} else {
+			holder.imageView.setTag(null);
 			holder.imageView.setImageResource(R.drawable.doctor_default);
 		}
         return convertView;
