@@ -140,6 +140,7 @@ public class ExpertDoctorAdapter extends BaseAdapter
 		{
 			// Setting the default here too keeps a recycled row from showing the previous doctor's
 			// avatar.
+			holder.avatar.setTag(null);
 			holder.avatar.setImageResource(R.drawable.doctor_default); // 一个默认的
 		}
 
