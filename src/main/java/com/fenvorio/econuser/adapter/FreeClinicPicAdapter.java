@@ -86,6 +86,7 @@ public class FreeClinicPicAdapter extends BaseAdapter {
 				holder.picView.setImageResource(R.drawable.default_information);
 			}
 		} else {
+			holder.picView.setTag(null);
 			holder.picView.setImageResource(R.drawable.default_information);
 		}
 		//删除
