@@ -106,6 +106,8 @@ public class HealthFileDcAdapter extends BaseAdapter {
 			// The slot is made visible before the path check, so a picture without a path still
 			// takes its place.
 			holder.imageOneView.setVisibility(View.VISIBLE);
+			holder.imageOneView.setTag(null);
+			holder.imageOneView.setImageResource(R.drawable.default_information);
 			if(!TextUtils.isEmpty(smallImage)) {
 				String piholdurl = "http://images.example";
 				String url = piholdurl + smallImage;
@@ -130,6 +132,8 @@ public class HealthFileDcAdapter extends BaseAdapter {
 			HealthFileDCPicBean dcPic = dcPicList.get(1);
 			String smallImage = dcPic.getSmallImage();
 			holder.imageTwoView.setVisibility(View.VISIBLE);
+			holder.imageTwoView.setTag(null);
+			holder.imageTwoView.setImageResource(R.drawable.default_information);
 			if(!TextUtils.isEmpty(smallImage)) {
 				String piholdurl = "http://images.example";
 				String url = piholdurl + smallImage;
@@ -151,6 +155,8 @@ public class HealthFileDcAdapter extends BaseAdapter {
 			HealthFileDCPicBean dcPic = dcPicList.get(2);
 			String smallImage = dcPic.getSmallImage();
 			holder.imageThreeView.setVisibility(View.VISIBLE);
+			holder.imageThreeView.setTag(null);
+			holder.imageThreeView.setImageResource(R.drawable.default_information);
 			if(!TextUtils.isEmpty(smallImage)) {
 				String piholdurl = "http://images.example";
 				String url = piholdurl + smallImage;
@@ -173,6 +179,8 @@ public class HealthFileDcAdapter extends BaseAdapter {
 
 			String smallImage = dcPic.getSmallImage();
 			holder.imageFourView.setVisibility(View.VISIBLE);
+			holder.imageFourView.setTag(null);
+			holder.imageFourView.setImageResource(R.drawable.default_information);
 			if(!TextUtils.isEmpty(smallImage)) {
 				String piholdurl = "http://images.example";
 				String url = piholdurl + smallImage;
