@@ -156,10 +156,10 @@ public abstract class SectionedBaseAdapter extends BaseAdapter implements Pinned
     
     @Override
     public final int getItemViewType(int position) {
-        // Header types are shifted past the section view type count. With the defaults, headers
+        // Header types are shifted past the item view type count. With the defaults, headers
         // get type 1 and items get type 0, which fits the 2 types that getViewTypeCount reports.
         return isSectionHeader(position) 
-                ? getSectionViewTypeCount() + getHeaderViewType(getSectionForPosition(position))
+                ? getItemViewTypeCount() + getHeaderViewType(getSectionForPosition(position))
                 : getItemTypeAt(getSectionForPosition(position), getPositionInSection(position));
     }
     
