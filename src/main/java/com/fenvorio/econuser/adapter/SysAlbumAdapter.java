@@ -74,6 +74,7 @@ public class SysAlbumAdapter extends BaseAdapter {
 		// 看是否缓存中是否有了
 		Drawable cached = DrawableLoader.getInstance().getCachedDrawable(path);
 		if (cached != null) {
+			holder.icon.setTag(path);
 			holder.icon.setImageDrawable(cached);
 		} else {
 			// The path tag is how the handler finds this ImageView later. If the view is rebound
