@@ -75,6 +75,7 @@ public class SysAlbumPicAdapter extends BaseAdapter {
 		// 看是否缓存中是否有了
 		Drawable cached = DrawableLoader.getInstance().getCachedDrawable(path);
 		if (cached != null) {
+			holder.albumPic.setTag(path);
 			holder.albumPic.setImageDrawable(cached);
 		} else {
 			// The tag is set before the load so the handler can match the finished bitmap to this
