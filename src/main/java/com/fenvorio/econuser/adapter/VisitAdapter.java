@@ -136,6 +136,10 @@ public class VisitAdapter extends BaseAdapter {
 					.setOnClickListener(new VisitAMClickListener(this, amBean));
 		} else {
 			// An empty slot shows its icon on a transparent background.
+			vHolder.amAddress.setText("");
+			vHolder.amAddressDetails.setText("");
+			vHolder.amDate.setText("");
+			vHolder.amLayout.setOnClickListener(null);
 			vHolder.amIcon.setVisibility(View.VISIBLE);
 			vHolder.amLayout.setBackgroundColor(context.getResources()
 					.getColor(R.color.transparent));
@@ -161,6 +165,10 @@ public class VisitAdapter extends BaseAdapter {
 			vHolder.pmLayout
 					.setOnClickListener(new VisitPMClickListener(this, pmBean));
 		} else {
+			vHolder.pmAddress.setText("");
+			vHolder.pmAddressDetails.setText("");
+			vHolder.pmDate.setText("");
+			vHolder.pmLayout.setOnClickListener(null);
 			vHolder.pmIcon.setVisibility(View.VISIBLE);
 			vHolder.pmLayout.setBackgroundColor(context.getResources()
 					.getColor(R.color.transparent));
