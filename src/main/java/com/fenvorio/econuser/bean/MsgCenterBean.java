@@ -25,6 +25,10 @@ public class MsgCenterBean extends BaseBean {
 		return msgType;
 	}
 
+	public void setMsgType(String msgType) {
+		this.msgType = msgType;
+	}
+
 	public boolean isPatientreadEnable() {
 		return patientreadEnable;
 	}
