@@ -122,7 +122,7 @@ public class DoctorDao extends BaseDao {
 				doctorBean.setImgTextConsultFlag(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(IMAGE_FLAG))));
 				doctorBean.setPhoneConsultFlag(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(PHONE_FLAG))));
 				doctorBean.setOrderPlusFlag(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(ORDER_FLAG))));
-				doctorBean.setCollect(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(COLLECT_FLAG))));
+				doctorBean.setCollect(cursor.getInt(cursor.getColumnIndex(COLLECT_FLAG)) != 0);
 				list.add(doctorBean);
 				cursor.moveToNext();
 			}
