@@ -430,5 +430,7 @@ public class EconDbHelper extends SQLiteOpenHelper {
 		if (instance != null) {
 			instance.close();
 		}
+		database = null;
+		instance = null;
 	}
 }
