@@ -3,6 +3,7 @@ package com.fenvorio.econuser;
 import static com.fenvorio.econuser.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,8 @@ public class ArticlesTest {
         loadMore(list);
         waitFor(() -> rows(list) == 11);
 
+        // The pull-down header row is no article and opens nothing.
+        shadowOf(list).performItemClick(0);
         shadowOf(list).performItemClick(1);
         Intent open = lastStarted(main);
         assertEquals(NewsInfoDetailsBrowserActivity.class.getName(), open.getComponent().getClassName());
@@ -184,6 +187,8 @@ public class ArticlesTest {
         MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         ListView articles = collect.findViewById(R.id.collectAriticlePlvId);
         assertEquals(1, rows(articles));
+        shadowOf(articles).performItemClick(0);
+        assertNull(shadowOf(collect).getNextStartedActivity());
         deleteFirst(collect, MyCollectActivity.TAG_ARTICLE, articles);
         assertEquals(0, count("news_collect", null));
         assertEquals(0, rows(articles));

@@ -19,6 +19,9 @@ class SearchArticleItemClickListener implements AdapterView.OnItemClickListener 
 			long id) {
 		
 		// List position 0 is not a data row here. Position 3 maps to news index 2.
+		if (position < 1) {
+			return;
+		}
 		NewsBean news = (NewsBean) activity.news.get(position - 1);
 		// The news item goes along as an extra, together with its URL and title.
 		Intent intent = new Intent(activity, NewsInfoDetailsBrowserActivity.class);

@@ -17,6 +17,9 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Row 0 is not an article, so position n opens articles.get(n - 1).
+		if (position < 1) {
+			return;
+		}
 		NewsBean nb = fragment.articles.get(position - 1);
 		Intent intent = new Intent(fragment.getActivity(), NewsInfoDetailsBrowserActivity.class);
 		// The whole NewsBean is sent under "NEWS_BUNDLE" along with its URL and title.

@@ -32,6 +32,10 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener
             MobclickAgent.onEvent( owner.context, "zhuanjiajiangtang", map );
 
             // Position 1 opens newsItems.get(0), the first article.
+            if ( position < 1 )
+            {
+                return;
+            }
             final NewsBean newsBean = owner.newsItems.get( position - 1 );// 1 for
                                                                             // header
             final Intent intent = new Intent( owner.getActivity(), NewsInfoDetailsBrowserActivity.class );
