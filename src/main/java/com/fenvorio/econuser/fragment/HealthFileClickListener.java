@@ -65,7 +65,7 @@ class HealthFileClickListener implements View.OnClickListener{
 				fragment.startActivityForResult(intent, 10001);
 			}
 		}
-		else if(v == fragment.switchBtn){
+		else if(v == fragment.switchBtn && fragment.patient != null){
 			// The flag is flipped before the request, and the task is sent the new value. The
 			// switch image changes only in SwitchResultCallback.
 			fragment.doctorAvailable = ! fragment.doctorAvailable;
