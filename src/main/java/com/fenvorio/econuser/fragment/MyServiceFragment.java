@@ -106,7 +106,6 @@ public class MyServiceFragment extends  BaseFragment
 				consults.addAll(consultList.getConsultList());
 				adapter.notifyDataSetChanged();
 			} else {
-				consults.clear();
 				consults.addAll(consultList.getConsultList());
 				adapter.notifyDataSetChanged();
 			}
