@@ -196,7 +196,10 @@ public class NewsFragment extends BaseFragment
         {
             // Load-more rows go after the existing ones, and cachedNews stays the last refreshed
             // set.
-            newsItems.addAll( result.getNewsBeanList() );
+            if ( fetchedNews != null )
+            {
+                newsItems.addAll( fetchedNews );
+            }
             newsAdapter.notifyDataSetChanged();            
         }
     }
