@@ -72,8 +72,9 @@ public class NewsFragment2 extends BaseFragment {
 		adapter = new NewsPagerAdapter(getChildFragmentManager(), newsTypes, getActivity());
 		viewPager.setAdapter(adapter);
 		tabIndicator.setViewPager(viewPager);//这一行代码必须在给 viewPager设置adapter的下面
-		// Starts on the first tab, which matches the initial currentIndex of 0.
+		// Starts on the first tab, and currentIndex is reset to 0 to match it.
 		tabIndicator.setCurrentItem(0);
+		currentIndex = 0;
 		tabIndicator.setOnPageChangeListener( new NewsPageChangeListener(this));
 	}
 	
