@@ -29,8 +29,8 @@ public class SetFragment extends BaseFragment {
 	protected static final String TAG = "SetFragment";
     public static final int REQUEST_CODE = 40001;
     /**
-     * These views are static so the static updateUserInfo() can reach them. They are only set once
-     * initViews() has run, so updateUserInfo() must not be called before that.
+     * These views are static so the static updateUserInfo() can reach them. They are set by
+     * initViews() and cleared in onDestroyView(); while unset, updateUserInfo() does nothing.
      */
     static ImageView userImage;
 	static TextView userNameView;
@@ -56,6 +56,15 @@ public class SetFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		userImage = null;
+		userNameView = null;
+		phoneView = null;
+		logoffButton = null;
 	}
 
 	@Override
@@ -86,7 +95,7 @@ public class SetFragment extends BaseFragment {
      * logoff button keeps the visibility it has in the layout.
      */
     public static void updateUserInfo(){
-		if(EconApplication.getInstance().getCurrentUser()!=null){
+		if(userNameView!=null && EconApplication.getInstance().getCurrentUser()!=null){
 			userNameView.setText(EconApplication.getInstance().getCurrentUser().getNickName());
 			phoneView.setText(EconApplication.getInstance().getCurrentUser().getCellphone());
 			String localUrl = EconApplication.getInstance().getCurrentUser().getLocalPic();
