@@ -125,9 +125,9 @@ public class LoginLogic extends BaseParser {
 					userBean.setLoginType(user.getString("loginType"));
 				}
 				
-				// getJSONObject throws when "firstIntegral" is absent, so a user without it makes
-				// the whole login parse return null.
-				JSONObject firstIn = user.getJSONObject("firstIntegral");
+				// optJSONObject returns null when "firstIntegral" is absent, so a user without it
+				// leaves the TTB bean unset.
+				JSONObject firstIn = user.optJSONObject("firstIntegral");
 				if(firstIn != null){
 					GetTTBBean ttbBean = new GetTTBBean();
 					ttbBean.setConsumeNum(firstIn.optString("consumeNum"));

@@ -59,10 +59,9 @@ public class OrderPlusParser2 extends BaseParser {
 						orderPlusBean.setPrice(plusOrderObject.getString("price"));
 						orderPlusBean.setStatus(plusOrderObject.getString("status"));
 						
-						// firstIntegral is required. Without it the TTB bean stays unset even
-						// though every order field was filled, and its two inner fields default to
-						// "".
-						JSONObject jsonTtb = plusOrderObject.getJSONObject("firstIntegral");
+						// Without firstIntegral the TTB bean stays unset; its two inner fields
+						// default to "".
+						JSONObject jsonTtb = plusOrderObject.optJSONObject("firstIntegral");
 						if (jsonTtb != null){
 							GetTTBBean getTTBBean = new GetTTBBean();
 							getTTBBean.setConsumeNum(jsonTtb.optString("consumeNum"));

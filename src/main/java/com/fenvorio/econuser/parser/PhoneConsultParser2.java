@@ -59,7 +59,7 @@ public class PhoneConsultParser2 extends BaseParser {
 								.getString("status"));
 						// firstIntegral --> ttbBean
 						JSONObject firstIntegralObject = phoneOrderObject
-								.getJSONObject("firstIntegral");
+								.optJSONObject("firstIntegral");
 						if (firstIntegralObject != null) {
 							GetTTBBean ttbBean = new GetTTBBean();
 							ttbBean.setConsumeNum(firstIntegralObject
