@@ -36,9 +36,17 @@ public class PayRecordListParser extends BaseParser{
                 result.setRecords(json.optString("records"));
                 String rows = json.optString("rows");
                 if (!TextUtils.isEmpty(rows)){
-                    // A fastjson failure here is not an org.json JSONException, so the catch below
-                    // does not handle it.
-                    payRecordBeanList.addAll(JSON.parseArray(rows,PayRecordBean.class));
+                    // A fastjson failure here is not an org.json JSONException, so it is caught
+                    // separately here.
+                    try {
+                        List<PayRecordBean> parsedRows = JSON.parseArray(rows,PayRecordBean.class);
+                        if (parsedRows != null) {
+                            payRecordBeanList.addAll(parsedRows);
+                        }
+                    } catch (com.alibaba.fastjson.JSONException e) {
+                        e.printStackTrace();
+                        EconLog.logError(tag, e.getMessage());
+                    }
                 }
             }
         } catch (JSONException e) {
