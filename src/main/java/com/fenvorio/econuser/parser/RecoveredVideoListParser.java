@@ -38,8 +38,10 @@ public class RecoveredVideoListParser extends BaseParser {
 				// optString gives "" when "rows" is absent, so the list stays empty.
 				String dataStr = jsonRootObject.optString("rows");
 				if (!TextUtils.isEmpty(dataStr)) {
-					videoList
-							.addAll(JSON.parseArray(dataStr, RecoveredVideoBean.class));
+					List<RecoveredVideoBean> rows = JSON.parseArray(dataStr, RecoveredVideoBean.class);
+					if (rows != null) {
+						videoList.addAll(rows);
+					}
 				}
 			}
 		} catch (JSONException e) {
