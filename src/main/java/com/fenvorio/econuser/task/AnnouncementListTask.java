@@ -27,7 +27,7 @@ public class AnnouncementListTask extends BaseTask {
         params = new ArrayList<NameValuePair>();
         BasicNameValuePair category = new BasicNameValuePair("category", "1");
         params.add(category);
-        BasicNameValuePair peopleId = new BasicNameValuePair("peopleId ",
+        BasicNameValuePair peopleId = new BasicNameValuePair("peopleId",
                 EconApplication.getInstance().getCurrentUser().getId());
         params.add(peopleId);
     }
