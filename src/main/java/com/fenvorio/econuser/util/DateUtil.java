@@ -21,13 +21,13 @@ public class DateUtil {
 	 * 获取指定日期离当前时间的日期差。如果参数错误、日期转换错误，返回-1.
 	 * 
 	 * @param date
-	 *            指定日期，格式为：yyyy-MM-dd hh:mm:ss
+	 *            指定日期，格式为：yyyy-MM-dd HH:mm:ss
 	 */
 	@SuppressLint("SimpleDateFormat")
 	public static long getDaysSince(String date) {
 		long days = -1;
 		if (!TextUtils.isEmpty(date)) {
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			try {
 				Date start = df.parse(date);
 				// Formatting now and parsing it back drops the milliseconds, so both sides share
@@ -287,7 +287,7 @@ public class DateUtil {
 	/**
 	 * 解析时间，并返回毫秒
 	 * 
-	 * @param strDate 时间字符串，格式为：yyyy-MM-dd  hh:mm:ss
+	 * @param strDate 时间字符串，格式为：yyyy-MM-dd  HH:mm:ss
 	 * @return 毫秒
 	 */
 	@SuppressLint("SimpleDateFormat")
@@ -295,7 +295,7 @@ public class DateUtil {
 		long ms = 0;
 		// Empty input, "0" and unparseable input all return 0.
 		if(!TextUtils.isEmpty(strDate) && !"0".equalsIgnoreCase(strDate)) {
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			try {
 				Date date = df.parse(strDate);
 				ms = date.getTime();
