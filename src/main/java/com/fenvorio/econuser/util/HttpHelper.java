@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
@@ -238,7 +239,7 @@ public class HttpHelper {
 
 				getUrl += nameValuePair.getName() + "="
 
-				+ new String(nameValuePair.getValue().getBytes(), "UTF-8")
+				+ URLEncoder.encode(nameValuePair.getValue(), "UTF-8")
 
 				+ "&&";
 
