@@ -131,6 +131,12 @@ public class HealthPlanActivity extends BaseActivity {
 		dateDialog.setCyclic(true);
 		dateDialog.setYearRange(2015, 2028);
 		dateDialog.setShowLunar(false);
+		// A picker left open when the screen was rebuilt keeps its saved date and gets this
+		// screen's listener.
+		DateDialog shownDialog = (DateDialog) getSupportFragmentManager().findFragmentByTag("dateDialog");
+		if (shownDialog != null) {
+			shownDialog.setup(dateSetListener, year, month, day, true);
+		}
 
 		adPager = (ViewPager) headerView.findViewById(R.id.adPageIndex);
 		adPager.setOnPageChangeListener(pageChangeListener);

@@ -57,7 +57,24 @@ public class DateDialog extends DialogFragment implements DatePickerDialog.OnDat
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("year", year);
+		outState.putInt("month", month);
+		outState.putInt("day", day);
+		outState.putInt("minYear", minYear);
+		outState.putInt("maxYear", maxYear);
+	}
+
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			year = savedInstanceState.getInt("year", year);
+			month = savedInstanceState.getInt("month", month);
+			day = savedInstanceState.getInt("day", day);
+			minYear = savedInstanceState.getInt("minYear", minYear);
+			maxYear = savedInstanceState.getInt("maxYear", maxYear);
+		}
 		DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
 		if (maxYear > 0) {
 			Calendar calendar = Calendar.getInstance();
