@@ -1,6 +1,6 @@
 // Stand-in for ViewPagerIndicator's TabPageIndicator (the served jar lacks its resources): a
 // scrolling row of tabs titled from the adapter's getPageTitle, with the icon from
-// d.e(int) when the adapter has one. It follows and sets the pager's page.
+// IconPagerAdapter.getIconResId(int) when the adapter has one. It follows and sets the pager's page.
 package com.viewpagerindicator;
 
 import android.content.Context;
@@ -62,8 +62,8 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
 			tab.setTextColor(TAB_TEXT);
 			tab.setGravity(Gravity.CENTER);
 			tab.setPadding(padding, 0, padding, 0);
-			if (adapter instanceof d) {
-				tab.setCompoundDrawablesWithIntrinsicBounds(((d) adapter).e(i), 0, 0, 0);
+			if (adapter instanceof IconPagerAdapter) {
+				tab.setCompoundDrawablesWithIntrinsicBounds(((IconPagerAdapter) adapter).getIconResId(i), 0, 0, 0);
 			}
 			tab.setOnClickListener(new OnClickListener() {
 				@Override

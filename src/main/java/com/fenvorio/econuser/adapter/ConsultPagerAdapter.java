@@ -8,7 +8,7 @@ import com.fenvorio.econuser.fragment.GuidePageFragment;
  * 按位置创建GuidePageFragment页面的适配器
  */
 public class ConsultPagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements
-		com.viewpagerindicator.d {
+		com.viewpagerindicator.IconPagerAdapter {
 
 	/**
 	 * Only the array's length is read, so getCount() returns 3.
@@ -33,7 +33,7 @@ public class ConsultPagerAdapter extends android.support.v4.app.FragmentPagerAda
 	}
 
 	@Override
-	public int e(int position) {
+	public int getIconResId(int position) {
 		// Returns 0 for every position.
 		return 0;
 	}

@@ -8,7 +8,7 @@ import com.fenvorio.econuser.fragment.PlanListFragment;
 
 import java.util.List;
 
-public class EconTypePagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements com.viewpagerindicator.d {
+public class EconTypePagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements com.viewpagerindicator.IconPagerAdapter {
 
     private List<EconTypeBean> types;
     private Context context;
@@ -41,7 +41,7 @@ public class EconTypePagerAdapter extends android.support.v4.app.FragmentPagerAd
 	 * Returns 0 for every index.
 	 */
 	@Override
-	public int e(int index) {
+	public int getIconResId(int index) {
 		return 0;
 	}
 

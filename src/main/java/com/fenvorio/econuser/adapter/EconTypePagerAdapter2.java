@@ -9,9 +9,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.fenvorio.econuser.bean.EconTypeBean;
 import com.fenvorio.econuser.fragment.RecoveredVideoFragment;
-import com.viewpagerindicator.d;
+import com.viewpagerindicator.IconPagerAdapter;
 
-public class EconTypePagerAdapter2 extends FragmentPagerAdapter implements d {
+public class EconTypePagerAdapter2 extends FragmentPagerAdapter implements IconPagerAdapter {
 
 	private List<EconTypeBean> econTypes;
 	private Context context;
@@ -50,7 +50,7 @@ public class EconTypePagerAdapter2 extends FragmentPagerAdapter implements d {
 
 	//无图标
 	@Override
-	public int e(int index) {
+	public int getIconResId(int index) {
 		return 0;
 	}
 
