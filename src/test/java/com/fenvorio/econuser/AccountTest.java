@@ -32,6 +32,7 @@ import com.fenvorio.econuser.bean.UserBean;
 import com.fenvorio.econuser.util.HttpHelper;
 import com.fenvorio.econuser.util.UserPrefs;
 import com.fenvorio.econuser.view.SwitchButton;
+import com.umeng.fb.FeedbackAgent;
 import com.umeng.socialize.controller.UMSocialService;
 
 import cn.jpush.android.api.JPushInterface;
@@ -174,7 +175,7 @@ public class AccountTest {
         items.performItemClick(null, 1, 1);
         assertEquals("/useragreement.html", next(set, BrowserActivity.class).getStringExtra("KEY_URL"));
         items.performItemClick(null, 2, 2);
-        assertSame(set, com.umeng.fb.l.getLastOpened().getContext());
+        assertSame(set, FeedbackAgent.getLastOpened().getContext());
         items.performItemClick(null, 3, 3);
         assertEquals("market://details?id=com.fenvorio.econuser", next(set, null).getDataString());
         items.performItemClick(null, 4, 4);

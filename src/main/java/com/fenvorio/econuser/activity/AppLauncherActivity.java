@@ -21,6 +21,7 @@ import com.fenvorio.econuser.task.CommonListTask;
 import com.fenvorio.econuser.task.VersionCheckTask;
 import com.fenvorio.econuser.util.DialogFactory;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.fb.FeedbackAgent;
 
 /**
  * APP欢迎界面 检查是否更新
@@ -75,8 +76,8 @@ public class AppLauncherActivity extends BaseActivity {
 
 			MobclickAgent.setDebugMode(true);
 			MobclickAgent.updateOnlineConfig(this);
-			com.umeng.fb.l agent = new com.umeng.fb.l(this);
-			agent.c();
+			FeedbackAgent agent = new FeedbackAgent(this);
+			agent.sync();
 			syncVersions();
 			Handler handler = new Handler();
 			// 等两秒后进入正常的业务逻辑

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.fenvorio.econuser.R;
 import com.fenvorio.econuser.bean.SetBean;
+import com.umeng.fb.FeedbackAgent;
 
 /**
  * Routes taps on the settings list by comparing the item's description with string resources, so
@@ -56,8 +57,8 @@ class SetItemClickListener implements AdapterView.OnItemClickListener {
 			    }
 		} else if (activity.getString(R.string.evaluationProductStr)
 				.equals(str)) {// 建议和评价
-			com.umeng.fb.l agent = new com.umeng.fb.l(activity);
-			agent.f();
+			FeedbackAgent agent = new FeedbackAgent(activity);
+			agent.startFeedbackActivity();
 		} else if (activity.getString(R.string.userHtlpStr).equals(str)) {// 帮助
 			Intent intent = new Intent(activity, BrowserActivity.class);
 			intent.putExtra("KEY_FROM_SOURCE",
