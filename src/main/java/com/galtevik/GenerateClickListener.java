@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.zxing.WriterException;
+import com.zxing.encoding.EncodingHandler;
 
 /**
  * Click specific functionality to generate the qr code
@@ -22,7 +23,7 @@ import com.google.zxing.WriterException;
 			String text = activity.inputText.getText().toString();
 			// Empty input shows a toast instead of encoding; text of only spaces is still encoded.
 			if(!"".equals(text)) {
-				Bitmap qrCodeBitmap = com.zxing.c.a.a(text, 350);
+				Bitmap qrCodeBitmap = EncodingHandler.createQRCode(text, 350);
 				activity.qrImageView.setImageBitmap(qrCodeBitmap);				
 			} else {
 				Toast.makeText(activity, "Text can not be empty", Toast.LENGTH_SHORT).show();

@@ -44,6 +44,7 @@ import com.fenvorio.econuser.database.HospitalDao;
 import com.fenvorio.econuser.util.HttpHelper;
 import com.umeng.socialize.controller.UMSocialService;
 import com.zxing.activity.CaptureActivity;
+import com.zxing.encoding.EncodingHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -301,7 +302,7 @@ public class DoctorsTest {
         ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), capture.intent.getComponent().getClassName());
 
-        Bitmap qr = com.zxing.c.a.a(text, 240);
+        Bitmap qr = EncodingHandler.createQRCode(text, 240);
         FileOutputStream out = new FileOutputStream(new File(main.getFilesDir(), CaptureActivity.FRAME_FILE));
         qr.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();

@@ -1,6 +1,5 @@
-// Stand-in for the zxing Android demo's QR encoder, kept under the obfuscated name the app calls
-// (com.zxing.c.a). It hands on to com.google.zxing:core.
-package com.zxing.c;
+// Stand-in for the zxing Android demo's QR encoder. It hands on to com.google.zxing:core.
+package com.zxing.encoding;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -14,10 +13,10 @@ import com.google.zxing.common.BitMatrix;
 import java.util.EnumMap;
 import java.util.Map;
 
-public class a {
+public class EncodingHandler {
 
 	/** Encodes text as a size x size black-on-white QR code. */
-	public static Bitmap a(String text, int size) throws WriterException {
+	public static Bitmap createQRCode(String text, int size) throws WriterException {
 		Map<EncodeHintType, Object> hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
 		hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
 		BitMatrix matrix = new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, size, size, hints);
