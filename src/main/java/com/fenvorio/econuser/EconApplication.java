@@ -30,8 +30,8 @@ public class EconApplication extends Application {
 	public static boolean testMode = false;
 	// 是否已经初始化客户端
 	public static boolean initialized = false;
-	// 是否正在退出
-	public static boolean exiting = false;
+	// 是否已登录
+	public static boolean loggedIn = false;
 	public static String appVersion;
 	// 会话界面是否显示中，及其会话ID
 	public static boolean isConversationShowing = false;
@@ -119,7 +119,7 @@ public class EconApplication extends Application {
 		} finally {
 			MobclickAgent.onKillProcess(instance);
 			System.exit(0);
-			exiting = false;
+			loggedIn = false;
 			if (resourceManager != null) {
 				resourceManager.close();
 			}

@@ -341,7 +341,7 @@ public class ChatTest {
         user.setId(new JSONObject(reply).getJSONObject("map").getJSONObject("user").getString("id"));
         UserPrefs.getInstance(RuntimeEnvironment.getApplication()).saveUser(user);
         UserPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("login", true);
-        EconApplication.exiting = true;
+        EconApplication.loggedIn = true;
         EconApplication.getInstance().setUser(user);
     }
 

@@ -101,7 +101,7 @@ public class LoginTest {
         assertEquals(PatientAddActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("KEY_BOOLEAN", false));
         assertTrue(login.isFinishing());
-        assertTrue(EconApplication.exiting);
+        assertTrue(EconApplication.loggedIn);
         assertEquals("13800000001", EconApplication.getInstance().getCurrentUser().getCellphone());
         assertTrue(UserPrefs.getInstance(login).getBoolean("login", false));
     }
@@ -149,7 +149,7 @@ public class LoginTest {
         login.findViewById(R.id.loginBtn).performClick();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
-        assertFalse(EconApplication.exiting);
+        assertFalse(EconApplication.loggedIn);
     }
 
     /** Job 3: QQ sign-in logs in with loginType 2 and the QQ profile. */

@@ -62,7 +62,7 @@ public class MainScreenTest {
         ReflectionHelpers.setStaticField(MainActivity.class, "currentTag", null);
         ReflectionHelpers.setStaticField(MainActivity.class, "currentFragment", null);
         ReflectionHelpers.setStaticField(MainActivity.class, "exitPending", false);
-        EconApplication.exiting = false;
+        EconApplication.loggedIn = false;
     }
 
     @After
@@ -271,7 +271,7 @@ public class MainScreenTest {
         UserBean user = new UserBean();
         user.setId(new JSONObject(reply).getJSONObject("map").getJSONObject("user").getString("id"));
         UserPrefs.getInstance(RuntimeEnvironment.getApplication()).saveUser(user);
-        EconApplication.exiting = true;
+        EconApplication.loggedIn = true;
         EconApplication.getInstance().setUser(user);
         return user;
     }

@@ -35,7 +35,7 @@ public final class TestSupport {
      */
     public static void freshInstall() {
         ReflectionHelpers.setStaticField(UserPrefs.class, "instance", null);
-        EconApplication.exiting = false;
+        EconApplication.loggedIn = false;
         LoginLogic.getInstance().setLoginCallback(null);
     }
 
@@ -52,7 +52,7 @@ public final class TestSupport {
                 params("userName", phone, "code", smsCode(phone), "loginType", "1"));
         LoginResultBean result = (LoginResultBean) LoginLogic.getInstance().parse(body);
         UserBean user = result.getUser();
-        EconApplication.exiting = true;
+        EconApplication.loggedIn = true;
         EconApplication.getInstance().setUser(user);
         UserPrefs.getInstance(EconApplication.getInstance()).saveUser(user);
         return user;

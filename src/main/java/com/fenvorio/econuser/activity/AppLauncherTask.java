@@ -46,7 +46,7 @@ class AppLauncherTask implements Runnable {
 				String alis = num.replace("-", "");
 				PushUtil.setAlias(activity, alis);
 			}
-			EconApplication.exiting = true;
+			EconApplication.loggedIn = true;
 			//参数赋值
 			EconApplication.getInstance().setUser(userBean);
 

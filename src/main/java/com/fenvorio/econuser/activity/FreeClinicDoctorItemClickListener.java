@@ -9,7 +9,7 @@ import com.fenvorio.econuser.EconApplication;
 import com.fenvorio.econuser.parser.LoginLogic;
 
 /**
- * Selects a tapped doctor, then goes to login while EconApplication.exiting is false, with
+ * Selects a tapped doctor, then goes to login while EconApplication.loggedIn is false, with
  * filterListener as the callback, or straight to patient selection when it is true.
  */
 class FreeClinicDoctorItemClickListener implements OnItemClickListener {
@@ -31,7 +31,7 @@ class FreeClinicDoctorItemClickListener implements OnItemClickListener {
 				EconApplication.setUserId(activity.selectedName);
 			}
 			//登录之后才发起医生选择
-			if (!EconApplication.exiting) {
+			if (!EconApplication.loggedIn) {
 				LoginLogic.getInstance().setLoginCallback(activity.filterListener);
 				Intent loginIntent=new Intent(activity,LoginActivity.class);
 				activity.startActivity(loginIntent);

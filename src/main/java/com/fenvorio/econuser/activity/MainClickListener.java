@@ -47,7 +47,7 @@ class MainClickListener implements View.OnClickListener {
                     activity.serviceCallDialog.dismiss();
                 }
             } else if ("healthFile".equals(MainActivity.currentTag)) {
-                if (!EconApplication.exiting) {
+                if (!EconApplication.loggedIn) {
                     LoginLogic.getInstance().setLoginCallback(activity.actionListener);
                     Intent intent = new Intent(activity, LoginActivity.class);
                     activity.startActivity(intent);

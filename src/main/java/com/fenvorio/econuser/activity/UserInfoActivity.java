@@ -93,7 +93,7 @@ public class UserInfoActivity extends BaseActivity{
 		// Generated once per screen and passed with every SMS code request made from it.
 		requestId = UUID.randomUUID().toString();
 		initView();
-		if(!EconApplication.exiting || null == EconApplication.getInstance().getCurrentUser()){
+		if(!EconApplication.loggedIn || null == EconApplication.getInstance().getCurrentUser()){
 			startActivity(new Intent(this,LoginActivity.class));
 		}
 	}

@@ -33,7 +33,7 @@ class HealthFileClickListener implements View.OnClickListener{
 				
 			}
 			else{
-				if(!EconApplication.exiting){
+				if(!EconApplication.loggedIn){
 					LoginLogic.getInstance().setLoginCallback(fragment.patientSelectListener);
 					Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
 					fragment.startActivity(intent);

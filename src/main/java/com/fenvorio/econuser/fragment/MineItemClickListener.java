@@ -33,10 +33,10 @@ class MineItemClickListener implements AdapterView.OnItemClickListener
         switch ( position )
         {
         case 0:// 管理患者
-            // With EconApplication.exiting set, the row opens its screen at once. Otherwise it
+            // With EconApplication.loggedIn set, the row opens its screen at once. Otherwise it
             // registers the callback and goes through login, and the callback opens the screen
             // afterwards.
-            if ( EconApplication.exiting )
+            if ( EconApplication.loggedIn )
             {
                 Intent intent1 = new Intent( owner.getActivity(), PatientManageActivity.class );
                 owner.getActivity().startActivity( intent1 );
@@ -53,7 +53,7 @@ class MineItemClickListener implements AdapterView.OnItemClickListener
             // The analytics event is logged before the check, so it counts every tap whether or
             // not login follows.
             MobclickAgent.onEvent( owner.getActivity(), "wodefuwu" );
-            if ( !EconApplication.exiting )
+            if ( !EconApplication.loggedIn )
             {
                 LoginLogic.getInstance().setLoginCallback( owner.serviceListener );
                 Intent loginIntent = new Intent( owner.getActivity(), LoginActivity.class );
@@ -67,7 +67,7 @@ class MineItemClickListener implements AdapterView.OnItemClickListener
             break;
         case 2:// 我的问卷
             MobclickAgent.onEvent( owner.getActivity(), "wodewenjuan" );
-            // This row decides by the signed-in user rather than by the exiting flag.
+            // This row decides by the signed-in user rather than by the loggedIn flag.
             if ( EconApplication.getInstance().getCurrentUser() == null )
             {
                 LoginLogic.getInstance().setLoginCallback( owner.questionnaireListener );

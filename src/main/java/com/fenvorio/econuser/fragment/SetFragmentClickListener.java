@@ -61,9 +61,9 @@ class SetFragmentClickListener implements View.OnClickListener {
                 api.unregisterApp();
             }
 
-            // The sign and item listeners open screens directly only while exiting is true.
+            // The sign and item listeners open screens directly only while loggedIn is true.
             // Setting it to false sends them through login instead.
-            EconApplication.exiting = false;
+            EconApplication.loggedIn = false;
             EconApplication.getInstance().setPatientList((List) null);
             EconApplication.getInstance().setUser((UserBean) null);
             EconApplication.getInstance().setUnreadMessages((MyServiceUnReadMsgBean) null);
@@ -94,7 +94,7 @@ class SetFragmentClickListener implements View.OnClickListener {
         if (v == fragment.signImage) {
 			// Same routing as the sign item in the list: open SignActivity directly, or register
 			// logoutListener and go to login.
-			if (EconApplication.exiting) {
+			if (EconApplication.loggedIn) {
 				Intent intent = new Intent(fragment.getActivity(), SignActivity.class);
 				fragment.getActivity().startActivity(intent);
 			} 

@@ -34,9 +34,9 @@ class SetFragmentItemClickListener implements AdapterView.OnItemClickListener {
         // literals below changes which branch runs, and unmatched text does nothing.
         String desc = ((SetBean) fragment.items.get(position)).getItemDesc();
         if (fragment.getString(R.string.signDayStr).equals(desc)) {
-			// While exiting is true the screen opens directly. Otherwise the given listener
+			// While loggedIn is true the screen opens directly. Otherwise the given listener
 			// becomes the login callback and LoginActivity starts.
-			if (EconApplication.exiting) {
+			if (EconApplication.loggedIn) {
 				Intent intent = new Intent(fragment.getActivity(), SignActivity.class);
 				fragment.getActivity().startActivity(intent);
 			} 
@@ -47,7 +47,7 @@ class SetFragmentItemClickListener implements AdapterView.OnItemClickListener {
 			}
         } 
         else if (fragment.getString(R.string.patientManageStr).equals(desc)) {
-			if (EconApplication.exiting) {
+			if (EconApplication.loggedIn) {
 				Intent intent = new Intent(fragment.getActivity(), PatientManageActivity.class);
 				fragment.getActivity().startActivity(intent);
 			}
@@ -74,7 +74,7 @@ class SetFragmentItemClickListener implements AdapterView.OnItemClickListener {
         	return;
         }
         else if (fragment.getString(R.string.myTTBStr).equals(desc)) {
-            if (EconApplication.exiting) {
+            if (EconApplication.loggedIn) {
                 Intent intent = new Intent(fragment.getActivity(), PayRecordForTTBActivity.class);
                 fragment.getActivity().startActivity(intent);
             } else {

@@ -127,7 +127,7 @@ public class LoginTask extends BaseTask {
             PushUtil.bindUserId(activity, id);
         }
 
-        EconApplication.exiting = true; // If login successfully, set
+        EconApplication.loggedIn = true; // If login successfully, set
         // the flag as true.
         EconApplication.getInstance().setUser(loginResult.getUser());
         UserPrefs.getInstance(activity).saveUser(loginResult.getUser());
