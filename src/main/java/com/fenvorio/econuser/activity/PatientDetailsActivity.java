@@ -43,7 +43,7 @@ public class PatientDetailsActivity extends BaseActivity{
 	private RadioButton boyRadio;
 	private RadioButton girlRadio;
 	private TextView birthdayView;
-	private TextView departmentView;
+	private TextView phoneView;
 	
 	private TextView diseaseView;
 	private ImageView diseaseImage;
@@ -111,7 +111,7 @@ public class PatientDetailsActivity extends BaseActivity{
 		nameView=(TextView) findViewById(R.id.patientName);
 		genderView=(TextView) findViewById(R.id.patientGender);
 		birthdayView=(TextView) findViewById(R.id.birthday);
-		departmentView=(TextView) findViewById(R.id.treatmentDepartment);
+		phoneView=(TextView) findViewById(R.id.treatmentDepartment);
 		diseaseView=(TextView) findViewById(R.id.treatmentDisease);
 		diseaseView.setMovementMethod(ScrollingMovementMethod.getInstance());
 		
@@ -157,7 +157,7 @@ public class PatientDetailsActivity extends BaseActivity{
 			complicationView.setText(patient.getComplication());
 			birthdayView.setText(patient.getPatientBrithday());
 			phoneNum=patient.getPhoneNum();
-			departmentView.setText(phoneNum);
+			phoneView.setText(phoneNum);
 			diseaseView.setText(patient.getDisease());
 		}
 	}
@@ -241,7 +241,7 @@ public class PatientDetailsActivity extends BaseActivity{
 	final void enterEditMode(){
 		nameView.setVisibility(View.INVISIBLE);
 		genderView.setVisibility(View.INVISIBLE);
-		departmentView.setVisibility(View.INVISIBLE);
+		phoneView.setVisibility(View.INVISIBLE);
 		complicationView.setVisibility(View.INVISIBLE);
 		complicationInput.setVisibility(View.VISIBLE);
 		phoneInput.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class PatientDetailsActivity extends BaseActivity{
 	final void exitEditMode(){
 		nameView.setVisibility(View.VISIBLE);
 		genderView.setVisibility(View.VISIBLE);
-		departmentView.setVisibility(View.VISIBLE);
+		phoneView.setVisibility(View.VISIBLE);
 		complicationView.setVisibility(View.VISIBLE);
 		nameView.setText(nameInput.getText().toString());
 		if (boyRadio.isChecked()) {
