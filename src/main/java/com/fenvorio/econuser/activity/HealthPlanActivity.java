@@ -288,7 +288,7 @@ public class HealthPlanActivity extends BaseActivity {
 	private ViewPager.OnPageChangeListener pageChangeListener = new HealthPlanPageChangeListener(
 			this);
 
-	private final int MSG_SWITCH_AD = 1;
+	final int MSG_SWITCH_AD = 1;
 
 	private View.OnClickListener clickListener = new HealthPlanClickListener(
 			this);

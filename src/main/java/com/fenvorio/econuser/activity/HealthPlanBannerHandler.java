@@ -13,7 +13,7 @@ class HealthPlanBannerHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
     // advance the banner to the next page, wrapping to the first, and reschedule
-    if (msg.what == 1) {
+    if (msg.what == activity.MSG_SWITCH_AD) {
       if (activity.isFinishing()) {
         return;
       }
@@ -28,7 +28,7 @@ class HealthPlanBannerHandler extends Handler {
       }
       // Each handled message schedules the next one 3000 ms later, which keeps the rotation going.
       Message newMsg = new Message();
-      newMsg.what = 1;
+      newMsg.what = activity.MSG_SWITCH_AD;
       activity.handler.sendMessageDelayed(newMsg, 3000);
     }
   }

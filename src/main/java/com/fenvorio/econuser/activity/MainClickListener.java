@@ -54,7 +54,7 @@ class MainClickListener implements View.OnClickListener {
                 } else {
                     Intent intent = new Intent(activity, PatientManageActivity.class);
                     intent.putExtra("KEY_IS_FORRESULT", true);
-                    activity.startActivityForResult(intent, 111);
+                    activity.startActivityForResult(intent, MainActivity.REQUEST_PATIENT);
                 }
             } else if ("communication".equals(MainActivity.currentTag)) {
                 MyServiceFragment fragment = (MyServiceFragment) activity.getSupportFragmentManager().findFragmentByTag(

@@ -15,7 +15,7 @@ class MainPatientCallback implements LoginResultListener {
     public void onLoginSuccess() {
         Intent intent = new Intent(activity, PatientManageActivity.class);
         intent.putExtra("KEY_IS_FORRESULT", true);
-        activity.startActivityForResult(intent, 111);
+        activity.startActivityForResult(intent, MainActivity.REQUEST_PATIENT);
     }
 
     @Override

@@ -28,8 +28,8 @@ class MyQuestionnaireItemClickListener implements AdapterView.OnItemClickListene
             Intent intent = new Intent(activity, MyQuestionnaireDetailsActivity.class);
             intent.putExtra("KEY_MYQUESTIONNARIURL", Url);
             intent.putExtra("KEY_ID", activity.questionnaireId);
-            // Request code 110 identifies this launch when the details screen returns its result.
-            activity.startActivityForResult(intent, 110);
+            // The request code identifies this launch when the details screen returns its result.
+            activity.startActivityForResult(intent, MyQuestionnaireActivity.REQUEST_QUESTIONNAIRE);
 
         }
     }

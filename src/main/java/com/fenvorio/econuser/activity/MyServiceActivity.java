@@ -26,7 +26,7 @@ import java.util.List;
  *
  */
 public class MyServiceActivity extends BaseActivity {
-	private static final int REQUEST_CHOOSE_DOCTOR = 61001;
+	static final int REQUEST_CHOOSE_DOCTOR = 61001;
 
 	private PulldownListView listView;
 	private ConsultAdapter adapter;

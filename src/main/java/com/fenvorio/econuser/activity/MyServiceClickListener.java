@@ -16,8 +16,8 @@ class MyServiceClickListener implements View.OnClickListener {
             activity.finish();
         } else if (view == activity.addButton) {
             Intent i = new Intent(activity, SelectDoctorActivity.class);
-            // Request code 61001 identifies the doctor selection when its result comes back.
-            activity.startActivityForResult(i, 61001);
+            // The request code identifies the doctor selection when its result comes back.
+            activity.startActivityForResult(i, MyServiceActivity.REQUEST_CHOOSE_DOCTOR);
         }
     }
 }

@@ -20,9 +20,9 @@ class PatientManageClickListener implements View.OnClickListener {
             activity.finish();
         } else if (v == activity.rightButton) {
             Intent intent = new Intent(activity, PatientAddActivity.class);
-            // Request code 103 is the same code used to open the add screen when the list becomes
+            // The same request code opens the add screen when the list becomes
             // empty.
-            activity.startActivityForResult(intent, 103);
+            activity.startActivityForResult(intent, PatientManageActivity.REQUEST_ADD_PATIENT);
         }
     }
 }

@@ -41,7 +41,7 @@ class PatientManageListCallback implements ResultCallback {
         // With no patients left, the add screen opens at once.
         if (owner.activity.patients.size() <= 0) {
             Intent intent1 = new Intent(owner.activity, PatientAddActivity.class);
-            owner.activity.startActivityForResult(intent1, 103);
+            owner.activity.startActivityForResult(intent1, PatientManageActivity.REQUEST_ADD_PATIENT);
         }
         // 如果当前选中的健康档案是被删除的，就在此处刷新健康档案页面表头数据
         String pid = UserPrefs.getInstance(owner.activity).

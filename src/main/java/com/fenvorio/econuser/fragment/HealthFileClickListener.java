@@ -78,9 +78,8 @@ class HealthFileClickListener implements View.OnClickListener{
 			if(fragment.patient != null){
 				Intent intent = new Intent(fragment.getActivity(), PatientDetailsActivity.class);
 				intent.putExtra("KEY_PATIENT", fragment.patient);
-				// 10005 equals REQUEST_PATIENT_DETAIL in the fragment, so the returned patient
-				// goes to bindPatient.
-				fragment.startActivityForResult(intent, 10005);
+				// The returned patient goes to bindPatient.
+				fragment.startActivityForResult(intent, fragment.REQUEST_PATIENT_DETAIL);
 			}
 		}
 	}

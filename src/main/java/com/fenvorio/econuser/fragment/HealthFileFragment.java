@@ -393,7 +393,7 @@ public class HealthFileFragment extends BaseFragment {
 	 * Same value as the literal 10005 that HealthFileClickListener passes when opening patient
 	 * details.
 	 */
-	private final int REQUEST_PATIENT_DETAIL = 10005;
+	final int REQUEST_PATIENT_DETAIL = 10005;
 
 	/**
 	 * Same icon logic as bindBasicInfo, but read from a PatientBean. Here the description line
