@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Account (issue 16): profile, settings, coins and sharing, each from the drawer, through the stand-in server. */
+/** Account: profile, settings, coins and sharing, each from the drawer, through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -77,7 +77,7 @@ public class AccountTest {
         TestSupport.finishTasks();
     }
 
-    /** Job 1: the drawer's avatar opens the profile: a cropped album picture, a nickname and a new phone whose SMS code fills itself in. */
+    /** The drawer's avatar opens the profile: a cropped album picture, a nickname and a new phone whose SMS code fills itself in. */
     @Test
     public void editProfile() throws Exception {
         TestSupport.login(phone());
@@ -119,7 +119,7 @@ public class AccountTest {
         assertEquals(newPhone, UserPrefs.getInstance(info).loadUser().getCellphone());
     }
 
-    /** Job 1's rules: a missing number, captcha, nickname or SMS code, or a wrong code, only shows its toast. */
+    /** The rules: a missing number, captcha, nickname or SMS code, or a wrong code, only shows its toast. */
     @Test
     public void profileNeedsItsCodes() throws Exception {
         String phone = phone();
@@ -149,7 +149,7 @@ public class AccountTest {
         assertEquals(phone, EconApplication.getInstance().getCurrentUser().getCellphone());
     }
 
-    /** Job 2: settings from the drawer: the push switch (kept by MainActivity at its next start), terms, feedback, rating, about. */
+    /** Settings from the drawer: the push switch (kept by MainActivity at its next start), terms, feedback, rating, about. */
     @Test
     public void settings() throws Exception {
         TestSupport.login(phone());
@@ -186,7 +186,7 @@ public class AccountTest {
                 shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl());
     }
 
-    /** Job 3: the drawer's coin item: the balance, the income and spending tabs, load more and refresh. */
+    /** The drawer's coin item: the balance, the income and spending tabs, load more and refresh. */
     @Test
     public void coins() throws Exception {
         UserBean user = TestSupport.login(phone());
@@ -224,7 +224,7 @@ public class AccountTest {
         waitFor(() -> rows(pay) == 10);
     }
 
-    /** Job 3's money records: a doctor refusing a paid order refunds it; the income tab lists 10 refunds, load more the 11th. */
+    /** The money records: a doctor refusing a paid order refunds it; the income tab lists 10 refunds, load more the 11th. */
     @Test
     public void moneyRecords() throws Exception {
         UserBean user = TestSupport.login(phone());
@@ -257,7 +257,7 @@ public class AccountTest {
         waitFor(() -> rows(income) == 11);
     }
 
-    /** Job 4: the drawer's share item hands the app's share text and page to the share panel. */
+    /** The drawer's share item hands the app's share text and page to the share panel. */
     @Test
     public void shareApp() throws Exception {
         TestSupport.login(phone());

@@ -75,7 +75,7 @@ public class ArticlesTest {
         TestSupport.finishTasks();
     }
 
-    /** Job 1: the Recovery classroom tab lists each article type's articles, loads more, opens, saves and unsaves one. */
+    /** The Recovery classroom tab lists each article type's articles, loads more, opens, saves and unsaves one. */
     @Test
     public void readArticlesByCategory() throws Exception {
         TestSupport.freshInstall();
@@ -126,7 +126,7 @@ public class ArticlesTest {
         waitFor(() -> ("http://s.healthapp.example/article/detail.html?id=a2").equals(shadowOf(pushedWeb).getLastLoadedUrl()));
     }
 
-    /** Job 2: hot tags and keywords search the articles, with load more; an empty keyword only asks for one. */
+    /** Hot tags and keywords search the articles, with load more; an empty keyword only asks for one. */
     @Test
     public void searchArticles() throws Exception {
         SearchArticleActivity search = Robolectric.buildActivity(SearchArticleActivity.class).setup().get();
@@ -168,7 +168,7 @@ public class ArticlesTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.no_research_resultId).getVisibility());
     }
 
-    /** Job 3: saved articles and doctors, each tab with its own list and a long-press delete after the confirm. */
+    /** Saved articles and doctors, each tab with its own list and a long-press delete after the confirm. */
     @Test
     public void savedArticlesAndDoctors() throws Exception {
         // Saved doctors are kept per user.
@@ -205,7 +205,7 @@ public class ArticlesTest {
         assertEquals(0, count("doctor_table", null));
     }
 
-    /** Job 4: the web page screen titles, goes back, dials and joins the page's bridges; the text pages show theirs. */
+    /** The web page screen titles, goes back, dials and joins the page's bridges; the text pages show theirs. */
     @Test
     public void webPages() throws Exception {
         Intent terms = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
@@ -253,7 +253,7 @@ public class ArticlesTest {
         assertEquals(View.GONE, page.findViewById(R.id.tv_slow_titleinfo).getVisibility());
     }
 
-    /** Job 5: the rehabilitation institutions, with load more, one's details, its intro and the call button. */
+    /** The rehabilitation institutions, with load more, one's details, its intro and the call button. */
     @Test
     public void rehabInstitutions() throws Exception {
         NCDRecoveredActivity hub = Robolectric.buildActivity(NCDRecoveredActivity.class).setup().get();
@@ -284,7 +284,7 @@ public class ArticlesTest {
         assertEquals("tel:" + phone.getText(), lastStarted(details).getDataString());
     }
 
-    /** Job 6: rehabilitation videos by category, the category popup, and a video whose play is counted and returned. */
+    /** Rehabilitation videos by category, the category popup, and a video whose play is counted and returned. */
     @Test
     public void rehabVideos() throws Exception {
         NCDRecoveredActivity hub = Robolectric.buildActivity(NCDRecoveredActivity.class).setup().get();

@@ -79,7 +79,7 @@ public class ChatTest {
         TestSupport.finishTasks();
     }
 
-    /** Job 1: the chat list loads, pages, opens a chat, and "+" picks a doctor for a new chat. */
+    /** The chat list loads, pages, opens a chat, and "+" picks a doctor for a new chat. */
     @Test
     public void chatList() throws Exception {
         login();
@@ -126,7 +126,7 @@ public class ChatTest {
         assertEquals(patients[0], doctorChat.getStringExtra("KEY_PATIENT_ID"));
     }
 
-    /** Job 2: history, sending text and a camera picture, copy, full-size picture, new-message reload. */
+    /** History, sending text and a camera picture, copy, full-size picture, new-message reload. */
     @Test
     public void chatWithDoctor() throws Exception {
         login();
@@ -210,7 +210,7 @@ public class ChatTest {
         assertEquals(1, messages(chatId).length());
     }
 
-    /** Job 3: free consultation with a photo; an empty complaint only shows its toast. */
+    /** Free consultation with a photo; an empty complaint only shows its toast. */
     @Test
     public void freeConsultation() throws Exception {
         login();
@@ -242,7 +242,7 @@ public class ChatTest {
         assertEquals("1", messages(chatId).getJSONObject(1).getString("type"));
     }
 
-    /** Job 4: the free-clinic list with its filter, a doctor, the patient, the question. */
+    /** The free-clinic list with its filter, a doctor, the patient, the question. */
     @Test
     public void freeClinic() throws Exception {
         login();
@@ -283,7 +283,7 @@ public class ChatTest {
         assertEquals("d01", chat.getStringExtra("KEY_DOCTOR_ID"));
     }
 
-    /** Job 5: buy a consultation and pay on the page; a 0-yuan one asks for the first question. */
+    /** Buy a consultation and pay on the page; a 0-yuan one asks for the first question. */
     @Test
     public void buyImageTextConsultation() throws Exception {
         login();

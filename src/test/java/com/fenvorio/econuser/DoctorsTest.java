@@ -74,7 +74,7 @@ public class DoctorsTest {
 
     private static final String API = "http://api.clinic.example";
 
-    /** Job 1: the My doctors tab lists the bound doctors, refreshes, loads more, opens and removes one. */
+    /** The My doctors tab lists the bound doctors, refreshes, loads more, opens and removes one. */
     @Test
     public void myDoctorsTab() throws Exception {
         login();
@@ -116,7 +116,7 @@ public class DoctorsTest {
         }
     }
 
-    /** Job 2: "+" on the tab and the Home scan icon pick the patient, scan, and open the scanned doctor. */
+    /** "+" on the tab and the Home scan icon pick the patient, scan, and open the scanned doctor. */
     @Test
     public void addDoctorByScanning() throws Exception {
         login();
@@ -142,7 +142,7 @@ public class DoctorsTest {
         assertEquals(CaptureActivity.class.getName(), lastStarted(main).getComponent().getClassName());
     }
 
-    /** Job 3: a doctor's profile, timetable, introduction, share and bind; his visit, consult and apply screens. */
+    /** A doctor's profile, timetable, introduction, share and bind; his visit, consult and apply screens. */
     @Test
     public void doctorProfile() throws Exception {
         login();
@@ -207,7 +207,7 @@ public class DoctorsTest {
         assertTrue(shadowOf(apply).getResultIntent().getBooleanExtra("KEY_BOOLEAN", false));
     }
 
-    /** Job 4: a city, hospital and department chosen come back as KEY_DEPARTMENT and KEY_HOSPITAL. */
+    /** A city, hospital and department chosen come back as KEY_DEPARTMENT and KEY_HOSPITAL. */
     @Test
     public void chooseDepartment() throws Exception {
         DepartmentsSelectActivity select = Robolectric.buildActivity(DepartmentsSelectActivity.class).setup().get();
@@ -236,7 +236,7 @@ public class DoctorsTest {
         assertEquals("h3", ((HospitalBean) result.getSerializableExtra("KEY_HOSPITAL")).getId());
     }
 
-    /** Job 5: diseases to experts to a profile; doctors by filter and by search; the related doctors. */
+    /** Diseases to experts to a profile; doctors by filter and by search; the related doctors. */
     @Test
     public void findDoctors() throws Exception {
         login();

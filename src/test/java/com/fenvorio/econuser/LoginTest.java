@@ -45,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
-/** Start, first-run guide and log in (issue 7), each through the stand-in server. */
+/** Start, first-run guide and log in, each through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -61,7 +61,7 @@ public class LoginTest {
         UMSocialService.setAccount(null, null, null, null);
     }
 
-    /** Job 1: the guide's three pages swipe; the last one stores is_first=false and opens login. */
+    /** The guide's three pages swipe; the last one stores is_first=false and opens login. */
     @Test
     public void guideLastPageOpensLogin() {
         GuidePageActivity guide = Robolectric.setupActivity(GuidePageActivity.class);
@@ -81,7 +81,7 @@ public class LoginTest {
         assertTrue(guide.isFinishing());
     }
 
-    /** Job 2: captcha, SMS code with countdown, login; a new user gets the coin dialog, then adds a patient. */
+    /** Captcha, SMS code with countdown, login; a new user gets the coin dialog, then adds a patient. */
     @Test
     public void phoneLoginOfNewUserOpensPatientAdd() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -106,7 +106,7 @@ public class LoginTest {
         assertTrue(UserPrefs.getInstance(login).getBoolean("login", false));
     }
 
-    /** Job 2: a user with a patient goes on to the LoginLogic callback, or else to the main screen. */
+    /** A user with a patient goes on to the LoginLogic callback, or else to the main screen. */
     @Test
     public void phoneLoginWithPatientRunsCallbackOrOpensMain() throws Exception {
         UserBean user = TestSupport.login("13800000002");
@@ -132,7 +132,7 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
     }
 
-    /** Job 2's error paths: an empty or malformed phone only toasts; a wrong code shows the server's message. */
+    /** The error paths: an empty or malformed phone only toasts; a wrong code shows the server's message. */
     @Test
     public void badPhoneOrCodeOnlyToasts() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -152,7 +152,7 @@ public class LoginTest {
         assertFalse(EconApplication.loggedIn);
     }
 
-    /** Job 3: QQ sign-in logs in with loginType 2 and the QQ profile. */
+    /** QQ sign-in logs in with loginType 2 and the QQ profile. */
     @Test
     public void qqLogin() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -164,7 +164,7 @@ public class LoginTest {
         assertEquals("小明", user.getNickName());
     }
 
-    /** Job 3: WeChat sign-in is cancelled without an account; with one it logs in with loginType 3. */
+    /** WeChat sign-in is cancelled without an account; with one it logs in with loginType 3. */
     @Test
     public void weixinLogin() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -178,7 +178,7 @@ public class LoginTest {
         assertEquals("wx-openid-1", user.getUserName());
     }
 
-    /** Job 4: at start, no login opens login, a stored login the main screen, a notification its target. */
+    /** At start, no login opens login, a stored login the main screen, a notification its target. */
     @Test
     public void launcherRoutes() throws Exception {
         UserPrefs.getInstance(EconApplication.getInstance()).putBoolean("is_first", false);

@@ -70,7 +70,7 @@ public class MainScreenTest {
         TestSupport.finishTasks();
     }
 
-    /** Job 1: the tabs switch fragments and title, the avatar opens the drawer, back closes it or warns. */
+    /** The tabs switch fragments and title, the avatar opens the drawer, back closes it or warns. */
     @Test
     public void tabsAndDrawer() throws Exception {
         login();
@@ -110,7 +110,7 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
     }
 
-    /** Job 2: home shows the news tiles, the latest announcements and the unread badges, and pulls to refresh. */
+    /** Home shows the news tiles, the latest announcements and the unread badges, and pulls to refresh. */
     @Test
     public void homeDashboard() throws Exception {
         login();
@@ -136,7 +136,7 @@ public class MainScreenTest {
         assertEquals(3, messages.getCount());
     }
 
-    /** Job 2, logged out: the tiles come from the guest news list and there are no announcements. */
+    /** Logged out: the tiles come from the guest news list and there are no announcements. */
     @Test
     public void guestHome() throws Exception {
         MainActivity main = startMain();
@@ -146,7 +146,7 @@ public class MainScreenTest {
         assertEquals(0, ((ListView) main.findViewById(R.id.msgList)).getCount());
     }
 
-    /** Job 3: all announcements page by 10, refresh to the first page and open the announcement page. */
+    /** All announcements page by 10, refresh to the first page and open the announcement page. */
     @Test
     public void announcements() throws Exception {
         UserBean user = login();
@@ -171,7 +171,7 @@ public class MainScreenTest {
         assertTrue(page.getStringExtra("KEY_URL").matches("/announcement/announcement\\.html\\?n\\d+&" + user.getId()));
     }
 
-    /** Job 4: the home title button asks to call customer service; OK dials. */
+    /** The home title button asks to call customer service; OK dials. */
     @Test
     public void serviceCall() throws Exception {
         login();
@@ -186,7 +186,7 @@ public class MainScreenTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 5: an older app offers the update, OK opens the download; the launcher's forced update quits on Cancel. */
+    /** An older app offers the update, OK opens the download; the launcher's forced update quits on Cancel. */
     @Test
     public void appUpdate() throws Exception {
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -208,7 +208,7 @@ public class MainScreenTest {
         assertTrue(launcher.isFinishing());
     }
 
-    /** Job 6: the day's first start awards the sign-in once; SignActivity does it by hand the same way. */
+    /** The day's first start awards the sign-in once; SignActivity does it by hand the same way. */
     @Test
     public void dailySignIn() throws Exception {
         login();
@@ -238,7 +238,7 @@ public class MainScreenTest {
         assertTrue(sign.isFinishing());
     }
 
-    /** Job 7: log-off clears the user and prefs, resets the home screen and opens the login screen. */
+    /** Log-off clears the user and prefs, resets the home screen and opens the login screen. */
     @Test
     public void logOff() throws Exception {
         login();

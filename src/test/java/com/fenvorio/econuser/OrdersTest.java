@@ -62,7 +62,7 @@ public class OrdersTest {
         TestSupport.finishTasks();
     }
 
-    /** Job 1: pick a day and slot, pay: the order is made, the reward shows, then the pay page; the plan row pays it. */
+    /** Pick a day and slot, pay: the order is made, the reward shows, then the pay page; the plan row pays it. */
     @Test
     public void buyPhoneConsultation() throws Exception {
         String patientId = login();
@@ -122,7 +122,7 @@ public class OrdersTest {
                 "pageNumber", "0")).length());
     }
 
-    /** Job 2: a paid phone order: accept the doctor's new time, copy it, see the service log, go rate. */
+    /** A paid phone order: accept the doctor's new time, copy it, see the service log, go rate. */
     @Test
     public void followPhoneConsultation() throws Exception {
         String patientId = login();
@@ -157,7 +157,7 @@ public class OrdersTest {
         assertEquals(orderId, rate.getStringExtra("KEY_ORDER_ID"));
     }
 
-    /** Job 3: pick a morning, describe the illness, pay: the order is made, then the pay page; the plan row pays it. */
+    /** Pick a morning, describe the illness, pay: the order is made, then the pay page; the plan row pays it. */
     @Test
     public void bookOrderPlus() throws Exception {
         String patientId = login();
@@ -211,7 +211,7 @@ public class OrdersTest {
         }
     }
 
-    /** Job 4: a paid plus order: refuse the doctor's change, copy it, see the service log, go rate. */
+    /** A paid plus order: refuse the doctor's change, copy it, see the service log, go rate. */
     @Test
     public void followOrderPlus() throws Exception {
         String patientId = login();
@@ -244,7 +244,7 @@ public class OrdersTest {
         assertEquals("3", rate.getStringExtra("KEY_CONSULT_WAY"));
     }
 
-    /** Job 3: an unpaid plus order that spends all the coins, opened from its day's plan: its price, then the pay page. */
+    /** An unpaid plus order that spends all the coins, opened from its day's plan: its price, then the pay page. */
     @Test
     public void payPlusOrderFromPlan() throws Exception {
         String patientId = login();
@@ -268,7 +268,7 @@ public class OrdersTest {
         assertEquals(PayDetailsActivity.class.getName(), waitForStarted(buy).getComponent().getClassName());
     }
 
-    /** Job 5: no star only toasts; each way saves the stars and remark on its own order. */
+    /** No star only toasts; each way saves the stars and remark on its own order. */
     @Test
     public void rateDoctor() throws Exception {
         String patientId = login();

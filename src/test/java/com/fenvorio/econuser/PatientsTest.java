@@ -67,7 +67,7 @@ public class PatientsTest {
         TestSupport.finishTasks();
     }
 
-    /** Job 1: list, add (date dialog, main diseases), view and edit, delete, and pick mode. */
+    /** List, add (date dialog, main diseases), view and edit, delete, and pick mode. */
     @Test
     public void managePatients() throws Exception {
         login();
@@ -177,7 +177,7 @@ public class PatientsTest {
         assertTrue(!exit.isShowing());
     }
 
-    /** Job 2: the Health file tab: header, diagnosis, doctor-may-view switch, course list with more rows. */
+    /** The Health file tab: header, diagnosis, doctor-may-view switch, course list with more rows. */
     @Test
     public void healthFileTab() throws Exception {
         login();
@@ -227,7 +227,7 @@ public class PatientsTest {
                 shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    /** Job 3: a new record with date, type, note, album photos (uploaded, shown, deleted), saved; then edited. */
+    /** A new record with date, type, note, album photos (uploaded, shown, deleted), saved; then edited. */
     @Test
     public void addAndEditDiseaseCourse() throws Exception {
         login();

@@ -57,7 +57,7 @@ public class PlansTest {
         TestSupport.finishTasks();
     }
 
-    /** Job 1: today's plan, the day arrows and the date dialog, the banner, pull to refresh, the rows. */
+    /** Today's plan, the day arrows and the date dialog, the banner, pull to refresh, the rows. */
     @Test
     public void todaysPlan() throws Exception {
         String userId = login();
@@ -116,7 +116,7 @@ public class PlansTest {
         assertEquals("/task/task.html?plan=pl1&stage=3", task.getStringExtra("KEY_URL"));
     }
 
-    /** Job 2: "+" opens the plan types; a plan of a type is added, reminded, its log read, then cancelled. */
+    /** "+" opens the plan types; a plan of a type is added, reminded, its log read, then cancelled. */
     @Test
     public void addRecoveryPlan() throws Exception {
         login();
@@ -175,7 +175,7 @@ public class PlansTest {
         assertEquals("已退出该计划", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3: today's task is shown, completed and found done in its log; a later task cannot be completed yet. */
+    /** Today's task is shown, completed and found done in its log; a later task cannot be completed yet. */
     @Test
     public void doRecoveryTask() throws Exception {
         String userId = login();

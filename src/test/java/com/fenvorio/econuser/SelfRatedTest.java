@@ -59,7 +59,7 @@ public class SelfRatedTest {
         TestSupport.finishTasks();
     }
 
-    /** Job 1: Home's self-assessment icon: type tabs, the type grid, a type's list with load more, an assessment page and its reward. */
+    /** Home's self-assessment icon: type tabs, the type grid, a type's list with load more, an assessment page and its reward. */
     @Test
     public void selfAssessment() throws Exception {
         UserBean user = TestSupport.login("13800002901");
@@ -106,7 +106,7 @@ public class SelfRatedTest {
         assertEquals("5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.getTTBSize)).getText().toString());
     }
 
-    /** Job 2: Home's questionnaire icon: the list with refresh and load more; answering one gives coins and marks its row. */
+    /** Home's questionnaire icon: the list with refresh and load more; answering one gives coins and marks its row. */
     @Test
     public void questionnaires() throws Exception {
         TestSupport.login("13800002902");
