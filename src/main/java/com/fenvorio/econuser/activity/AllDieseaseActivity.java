@@ -80,7 +80,7 @@ public class AllDieseaseActivity extends BaseActivity {
 		heartDiseaseListView.setOnItemClickListener(new AllDiseaseItemClickListener(this));
 		heartDiseaseListView.setPulldownListViewListener(new AllDieseaseRefreshListener(this));
 
-		lungsDiseaseListView.setOnItemClickListener(new AllDieseaseItemClickListener2(this));
+		lungsDiseaseListView.setOnItemClickListener(new LungsDiseaseItemClickListener(this));
 		lungsDiseaseListView.setPulldownListViewListener(new AllDiseasePulldownListener(this));
 	}
 

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 import com.fenvorio.econuser.bean.DiseaseBean;
 
-class AllDieseaseItemClickListener2 implements AdapterView.OnItemClickListener {
+class LungsDiseaseItemClickListener implements AdapterView.OnItemClickListener {
 
 	final AllDieseaseActivity activity;
 
-	AllDieseaseItemClickListener2(AllDieseaseActivity activity) {
+	LungsDiseaseItemClickListener(AllDieseaseActivity activity) {
 		this.activity = activity;
 	}
 
