@@ -62,7 +62,7 @@ class FreeConsultClickListener implements View.OnClickListener {
         FreeConsultOrderTask task = new FreeConsultOrderTask(activity, activity.patientId, content,
             "", fileIds);
         task.execute();
-        task.setListener(new ConsultSubmitCallback2(this));
+        task.setListener(new FreeConsultSubmitCallback(this));
       }
     } else if (v == activity.selectPicText) {
       activity.showImageSelectDialog();

@@ -6,10 +6,10 @@ import com.fenvorio.econuser.bean.BaseBean;
 import com.fenvorio.econuser.bean.ConsultBean;
 import com.fenvorio.econuser.callback.ResultCallback;
 
-class ConsultSubmitCallback2 implements ResultCallback {
+class FreeConsultSubmitCallback implements ResultCallback {
   final FreeConsultClickListener listener;
 
-  ConsultSubmitCallback2(FreeConsultClickListener listener) {
+  FreeConsultSubmitCallback(FreeConsultClickListener listener) {
     this.listener = listener;
   }
 
