@@ -174,7 +174,7 @@ public class HealthPlanActivity extends BaseActivity {
 		// The header with the banner and date bar scrolls with the list as its first row.
 		planListView.addHeaderView(headerView);
 		planListView.setPulldownListViewListener(new HealthPlanRefreshListener(this));
-		planListView.setOnItemClickListener(new HealthPlanItemClickListener2(this));
+		planListView.setOnItemClickListener(new HealthPlanRowClickListener(this));
 		dateText.setText((new StringBuilder()).append(year).append("年")
 				.append(twoDigit(month + 1)).append("月").append(twoDigit(day))
 				.append("日").toString());

@@ -16,11 +16,11 @@ import com.fenvorio.econuser.util.DateUtil;
  * Opens the screen that matches a tapped health plan row. The screen is chosen by service type
  * first, then by status.
  */
-class HealthPlanItemClickListener2 implements AdapterView.OnItemClickListener
+class HealthPlanRowClickListener implements AdapterView.OnItemClickListener
 {
     final HealthPlanActivity host;
     
-    HealthPlanItemClickListener2(HealthPlanActivity host)
+    HealthPlanRowClickListener(HealthPlanActivity host)
     {
         this.host = host;
     }
