@@ -68,7 +68,7 @@ public class SelfRatedHealthActivity extends BaseActivity {
 
 		// Initial load asks for page 0 of the selected type.
 		SelfRatedHealthListTask task = new SelfRatedHealthListTask(this, "0", "0", selectedTypeId);
-		task.setListener(new SelfRatedHealthCallback2(this));
+		task.setListener(new SelfRatedHealthInitialLoadCallback(this));
 		task.execute();
 	}
 

@@ -7,9 +7,9 @@ import com.fenvorio.econuser.callback.ResultCallback;
 /**
  * Passes the initial onCreate load to showHealthData while refreshing is still true.
  */
-class SelfRatedHealthCallback2 implements ResultCallback {
+class SelfRatedHealthInitialLoadCallback implements ResultCallback {
 	final SelfRatedHealthActivity activity;
-	SelfRatedHealthCallback2(SelfRatedHealthActivity a) {
+	SelfRatedHealthInitialLoadCallback(SelfRatedHealthActivity a) {
 		activity = a;
 	}
 
