@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenvorio.econuser.R;
-import com.fenvorio.econuser.adapter.CityAdapter2;
+import com.fenvorio.econuser.adapter.CitySelectAdapter;
 import com.fenvorio.econuser.adapter.DepartmentAdapter;
 import com.fenvorio.econuser.adapter.HospitalAdapter;
 import com.fenvorio.econuser.bean.CityBean;
@@ -139,7 +139,7 @@ public class DepartmentsSelectActivity extends BaseActivity {
 		    }
 		    // getCityList() must not be null here, since addAll throws on null.
 		    this.cityList.addAll(cityBeans);
-		    cityAdapter = new CityAdapter2(this.cityList, this);
+		    cityAdapter = new CitySelectAdapter(this.cityList, this);
 		    
 		    cityListView.setAdapter(cityAdapter);
 		    cityListView.setOnItemClickListener(new DepartmentsSelectCityItemClickListener(this));
@@ -165,7 +165,7 @@ public class DepartmentsSelectActivity extends BaseActivity {
     private String defaultCity = "北京";
     /**所有可选城市列表*/
     List<CityBean> cityList;
-    private CityAdapter2 cityAdapter;
+    private CitySelectAdapter cityAdapter;
     
     private View cityDialogView;
     

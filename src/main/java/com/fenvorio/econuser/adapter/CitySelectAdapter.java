@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 城市的 Adapter
  */
-public class CityAdapter2 extends BaseAdapter {
+public class CitySelectAdapter extends BaseAdapter {
 
 	private Context context;
 
@@ -29,7 +29,7 @@ public class CityAdapter2 extends BaseAdapter {
 		this.cities = cities;
 	}
 
-	public CityAdapter2(List<CityBean> cities, Context context) {
+	public CitySelectAdapter(List<CityBean> cities, Context context) {
 		super();
 		this.cities = cities;
 		this.context = context;
