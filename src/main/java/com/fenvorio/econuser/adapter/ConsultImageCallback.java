@@ -8,8 +8,8 @@ import com.fenvorio.econuser.util.DrawableLoader;
 //在线会诊的回调方法
 class ConsultImageCallback implements DrawableLoader.LoadCallback{
 	
-	final ConsultAdapter2 adapter;
-	ConsultImageCallback(ConsultAdapter2 adapter){
+	final PhoneConsultAdapter adapter;
+	ConsultImageCallback(PhoneConsultAdapter adapter){
 		this.adapter = adapter;
 	}
 	@Override

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 在线会诊适配器
  */
-public class ConsultAdapter2 extends BaseAdapter {
+public class PhoneConsultAdapter extends BaseAdapter {
 
 	/**
 	 * The list is held by reference. getCount and getView read it directly, so changes to it
@@ -31,7 +31,7 @@ public class ConsultAdapter2 extends BaseAdapter {
 	private Context context;
 	PulldownListView listView;//加载图片需要
 	
-	public ConsultAdapter2(List<PhoneConsultBean> consults, Context context, PulldownListView listView) {
+	public PhoneConsultAdapter(List<PhoneConsultBean> consults, Context context, PulldownListView listView) {
 		super();
 		this.consults = consults;
 		this.context = context;
