@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fenvorio.econuser.EconApplication;
 import com.fenvorio.econuser.R;
-import com.fenvorio.econuser.adapter.DepartmentAdapter2;
+import com.fenvorio.econuser.adapter.DiseaseDepartmentAdapter;
 import com.fenvorio.econuser.adapter.DiseaseAdapter;
 import com.fenvorio.econuser.bean.DepartmentBean;
 import com.fenvorio.econuser.bean.DepartmentDiseaseListBean;
@@ -31,7 +31,7 @@ public class DiseaseListActivity extends BaseActivity {
 	ImageView titleBarRight;
 	private TextView titleBarText;
 	private ListView departmentListView;
-	DepartmentAdapter2 departmentAdapter;
+	DiseaseDepartmentAdapter departmentAdapter;
 	List<DepartmentBean> departmentList;
 	private ListView diseaseListView;
 	DiseaseAdapter diseaseAdapter;
@@ -79,7 +79,7 @@ public class DiseaseListActivity extends BaseActivity {
     	diseaseListView = (ListView)findViewById(R.id.diseaseListView);
     	diseaseListView.setOnItemClickListener(new DiseaseListItemClickListener(this));
     	departmentList = new ArrayList<DepartmentBean>();
-    	departmentAdapter = new DepartmentAdapter2(departmentList, this);
+    	departmentAdapter = new DiseaseDepartmentAdapter(departmentList, this);
     	departmentListView.setAdapter(departmentAdapter);
 
     	diseaseList = new ArrayList<DiseaseBean>();

@@ -17,7 +17,7 @@ import java.util.List;
  * 
  * @function 适用于点击科室的适配器，显示科室名称，选中的一项显示白色背景和选中标记
  */
-public class DepartmentAdapter2 extends BaseAdapter
+public class DiseaseDepartmentAdapter extends BaseAdapter
 {
 
 	/**
@@ -61,7 +61,7 @@ public class DepartmentAdapter2 extends BaseAdapter
 	 */
 	private int selectedPosition;
 
-	public DepartmentAdapter2(List<DepartmentBean> departments, Context context)
+	public DiseaseDepartmentAdapter(List<DepartmentBean> departments, Context context)
 	{
 		this.departments = departments;
 		this.context = context;
