@@ -135,7 +135,7 @@ public class ConsultAdapter extends BaseAdapter {
         }
 
         String doctorImgUrl = consultBean.getDoctorImg();
-        // The URL tag lets DoctorImageCallback2 find this view when the image arrives. The default
+        // The URL tag lets ConsultDoctorImageCallback find this view when the image arrives. The default
         // doctor picture covers both a missing path and a pending load.
         if (!TextUtils.isEmpty(doctorImgUrl)) {
             String picUrl = "http://img.healthapp.example" + doctorImgUrl;
@@ -144,7 +144,7 @@ public class ConsultAdapter extends BaseAdapter {
 
             Drawable drawable = DrawableLoader.getInstance().loadDrawable(
                     picUrl, "doctor/", consultBean.getDoctorId(),
-                    new DoctorImageCallback2(this));
+                    new ConsultDoctorImageCallback(this));
             if (drawable != null) {
                 holder.serviceIcon.setImageDrawable(drawable);
             } else {

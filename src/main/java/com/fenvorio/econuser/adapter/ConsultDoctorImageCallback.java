@@ -9,10 +9,10 @@ import com.fenvorio.econuser.util.DrawableLoader;
  * Sets a loaded doctor picture on the list view whose tag still equals the URL. Rows since rebound
  * to another URL are skipped.
  */
-class DoctorImageCallback2 implements DrawableLoader.LoadCallback {
+class ConsultDoctorImageCallback implements DrawableLoader.LoadCallback {
     final ConsultAdapter adapter;
 
-    DoctorImageCallback2(ConsultAdapter consultAdapter) {
+    ConsultDoctorImageCallback(ConsultAdapter consultAdapter) {
         this.adapter = consultAdapter;
     }
 
