@@ -145,7 +145,7 @@ public class DoctorAdapter extends BaseAdapter
 			// shows this URL.
 			holder.avatar.setTag(imageUrl);
 
-			DrawableLoader.LoadCallback callback = new DoctorImageCallback4(DoctorAdapter.this);
+			DrawableLoader.LoadCallback callback = new DoctorAvatarImageCallback(DoctorAdapter.this);
 			Drawable drawable = DrawableLoader.getInstance().loadDrawable(imageUrl, "doctor/", id, callback);
 			if (drawable != null)
 			{

@@ -9,12 +9,12 @@ import com.fenvorio.econuser.util.DrawableLoader;
  * Sets a loaded avatar only if a view in the list still carries the URL as its tag. A recycled or
  * missing view is skipped.
  */
-class DoctorImageCallback4 implements DrawableLoader.LoadCallback
+class DoctorAvatarImageCallback implements DrawableLoader.LoadCallback
 {
 
 	final DoctorAdapter adapter;
 
-	DoctorImageCallback4(DoctorAdapter adapter)
+	DoctorAvatarImageCallback(DoctorAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
