@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.fenvorio.econuser.EconApplication;
 import com.fenvorio.econuser.R;
-import com.fenvorio.econuser.adapter.DoctorListAdapter2;
+import com.fenvorio.econuser.adapter.FreeClinicDoctorAdapter;
 import com.fenvorio.econuser.adapter.NewsTypeAdapter;
 import com.fenvorio.econuser.adapter.NewsTypeAdapter3;
 import com.fenvorio.econuser.bean.DepartmentBean;
@@ -66,7 +66,7 @@ public class FreeClinicListActivity extends BaseActivity {
 	NewsTypeAdapter3 departmentAdapter;
 	LoginResultListener filterListener = new FreeClinicPatientActionListener(this);
 
-	private DoctorListAdapter2 doctorAdapter;
+	private FreeClinicDoctorAdapter doctorAdapter;
 	private NewsTypeAdapter hospitalAdapter;
 	private View popupView;
 	private FreeClinicPulldownListener pulldownListener = new FreeClinicPulldownListener(this);
@@ -98,7 +98,7 @@ public class FreeClinicListActivity extends BaseActivity {
 
 		doctorListView = (PulldownListView) findViewById(R.id.freeClinicDoctors);
 		doctorListView.setPullLoadEnable(true);
-		doctorAdapter = new DoctorListAdapter2(doctors, this, doctorListView);
+		doctorAdapter = new FreeClinicDoctorAdapter(doctors, this, doctorListView);
 		doctorListView.setAdapter(doctorAdapter);
 		doctorListView.setPulldownListViewListener(pulldownListener);
 		doctorListView.setOnItemClickListener(new FreeClinicDoctorItemClickListener(this));

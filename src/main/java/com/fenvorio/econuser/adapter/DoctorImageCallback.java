@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.fenvorio.econuser.util.DrawableLoader;
 
 class DoctorImageCallback implements DrawableLoader.LoadCallback {
-    final DoctorListAdapter2 owner;
+    final FreeClinicDoctorAdapter owner;
 
-    DoctorImageCallback(DoctorListAdapter2 owner) {
+    DoctorImageCallback(FreeClinicDoctorAdapter owner) {
         this.owner = owner;
     }
 

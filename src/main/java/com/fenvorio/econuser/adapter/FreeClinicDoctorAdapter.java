@@ -22,7 +22,7 @@ import java.util.List;
  * 免费问诊列表中每一条医生记录对应的Adapter
  * 
  */
-public class DoctorListAdapter2 extends BaseAdapter {
+public class FreeClinicDoctorAdapter extends BaseAdapter {
     /**
 	 * doctors 医生信息的列表
 	 * context 上下文引用
@@ -42,7 +42,7 @@ public class DoctorListAdapter2 extends BaseAdapter {
      * @param context	上下文引用
      * @param listView	列表View
      */
-    public DoctorListAdapter2(List<DoctorBean> doctors, Context context,PulldownListView listView) {
+    public FreeClinicDoctorAdapter(List<DoctorBean> doctors, Context context,PulldownListView listView) {
         this.doctors = doctors;
         this.context = context;
         this.listView = listView;
