@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenvorio.econuser.R;
-import com.fenvorio.econuser.adapter.EconTypePagerAdapter2;
+import com.fenvorio.econuser.adapter.RecoveredVideoPagerAdapter;
 import com.fenvorio.econuser.adapter.NewsTitleAdapter;
 import com.fenvorio.econuser.bean.EconTypeBean;
 import com.fenvorio.econuser.bean.SelfRatedHealthListBean;
@@ -31,7 +31,7 @@ public class RecoveredVideoActivity extends BaseActivity {
 	private ViewPager pager;
 	TabPageIndicator indicator;
 
-	private EconTypePagerAdapter2 pagerAdapter;
+	private RecoveredVideoPagerAdapter pagerAdapter;
 
 	/**
 	 * This field is static but gets a new empty list in every initView, so each instance starts
@@ -98,7 +98,7 @@ public class RecoveredVideoActivity extends BaseActivity {
 		// Keeps three pages on each side of the current one alive.
 		pager.setOffscreenPageLimit(3);
 		videoTypes = new ArrayList<EconTypeBean>();
-		pagerAdapter = new EconTypePagerAdapter2(getSupportFragmentManager(),
+		pagerAdapter = new RecoveredVideoPagerAdapter(getSupportFragmentManager(),
 				videoTypes, this);
 		pager.setAdapter(pagerAdapter);
 		indicator.setViewPager(pager);

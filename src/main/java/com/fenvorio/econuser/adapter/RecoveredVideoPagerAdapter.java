@@ -11,7 +11,7 @@ import com.fenvorio.econuser.bean.EconTypeBean;
 import com.fenvorio.econuser.fragment.RecoveredVideoFragment;
 import com.viewpagerindicator.IconPagerAdapter;
 
-public class EconTypePagerAdapter2 extends FragmentPagerAdapter implements IconPagerAdapter {
+public class RecoveredVideoPagerAdapter extends FragmentPagerAdapter implements IconPagerAdapter {
 
 	private List<EconTypeBean> econTypes;
 	private Context context;
@@ -20,7 +20,7 @@ public class EconTypePagerAdapter2 extends FragmentPagerAdapter implements IconP
 	 * The list is kept by reference. Page count, titles and fragments all index into it, so it
 	 * must not change without the pager being refreshed.
 	 */
-	public EconTypePagerAdapter2(FragmentManager fm,List<EconTypeBean> econTypes,Context context) {
+	public RecoveredVideoPagerAdapter(FragmentManager fm,List<EconTypeBean> econTypes,Context context) {
 		super(fm);
 		this.econTypes = econTypes;
 		this.context = context;
