@@ -119,10 +119,10 @@ public class OrderPlusAdapter extends BaseAdapter {
 			holder.serviceIcon.setTag(doctorImg);
 			Drawable drawable = DrawableLoader.getInstance().loadDrawable(
 					doctorImg, "doctor/",
-					bean.getDoctorId(), new ListImageCallback2(
+					bean.getDoctorId(), new OrderPlusImageCallback(
 							OrderPlusAdapter.this));
 			// A non-null result is shown at once; otherwise setting the image is left to
-			// ListImageCallback2.
+			// OrderPlusImageCallback.
 			if (drawable != null) {
 				holder.serviceIcon.setImageDrawable(drawable);
 			}

@@ -8,10 +8,10 @@ import com.fenvorio.econuser.util.DrawableLoader;
 /**
  * Applies a later-loaded avatar to whichever row icon is tagged with its URL.
  */
-class ListImageCallback2 implements DrawableLoader.LoadCallback {
+class OrderPlusImageCallback implements DrawableLoader.LoadCallback {
 	final OrderPlusAdapter adapter;
 
-	ListImageCallback2(OrderPlusAdapter orderPlusAdapter) {
+	OrderPlusImageCallback(OrderPlusAdapter orderPlusAdapter) {
 		this.adapter = orderPlusAdapter;
 	}
 
