@@ -16,7 +16,7 @@ import com.fenvorio.econuser.EconApplication;
 import com.fenvorio.econuser.R;
 import com.fenvorio.econuser.adapter.FreeClinicDoctorAdapter;
 import com.fenvorio.econuser.adapter.NewsTypeAdapter;
-import com.fenvorio.econuser.adapter.NewsTypeAdapter3;
+import com.fenvorio.econuser.adapter.FreeClinicDepartmentAdapter;
 import com.fenvorio.econuser.bean.DepartmentBean;
 import com.fenvorio.econuser.bean.DoctorBean;
 import com.fenvorio.econuser.bean.NewsTypeBean;
@@ -63,7 +63,7 @@ public class FreeClinicListActivity extends BaseActivity {
 	DoctorBean selectedDoctor;
 	List<NewsTypeBean> hospitalItems = new ArrayList<NewsTypeBean>();
 	List<NewsTypeBean> departmentItems = new ArrayList<NewsTypeBean>();
-	NewsTypeAdapter3 departmentAdapter;
+	FreeClinicDepartmentAdapter departmentAdapter;
 	LoginResultListener filterListener = new FreeClinicPatientActionListener(this);
 
 	private FreeClinicDoctorAdapter doctorAdapter;
@@ -108,7 +108,7 @@ public class FreeClinicListActivity extends BaseActivity {
 		touchLayout = popupView.findViewById(R.id.touchLayout);
 		ListView departmentListView = (ListView) popupView.findViewById(R.id.departmentListView);
 		ListView hospitalListView = (ListView) popupView.findViewById(R.id.hospitalListView);
-		departmentAdapter = new NewsTypeAdapter3(departmentItems, this);
+		departmentAdapter = new FreeClinicDepartmentAdapter(departmentItems, this);
 		departmentListView.setAdapter(departmentAdapter);
 		departmentListView.setOnItemClickListener(new FreeClinicFilterItemClickListener(this));
 		hospitalAdapter = new NewsTypeAdapter(hospitalItems, this);

@@ -13,7 +13,7 @@ import com.fenvorio.econuser.bean.NewsTypeBean;
 
 import java.util.List;
 
-public class NewsTypeAdapter3 extends BaseAdapter {
+public class FreeClinicDepartmentAdapter extends BaseAdapter {
 
 	/**
 	 * Defaults to 0, so the first row is highlighted until another position is set.
@@ -33,7 +33,7 @@ public class NewsTypeAdapter3 extends BaseAdapter {
 		this.selectedPosition = selectedPosition;
 	}
 	
-	public NewsTypeAdapter3(List<NewsTypeBean> newsTypes, Context context) {
+	public FreeClinicDepartmentAdapter(List<NewsTypeBean> newsTypes, Context context) {
 		this.newsTypes = newsTypes;
 		this.context = context;
 	}
