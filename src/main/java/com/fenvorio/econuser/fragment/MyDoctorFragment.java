@@ -102,7 +102,7 @@ public class MyDoctorFragment extends  BaseFragment {
 		listView.setEmptyView(emptyImage);
 		// 事件
 		listView.setOnItemLongClickListener(new DoctorItemLongClickListener(this));
-		listView.setOnItemClickListener(new DoctorItemClickListener2(this));
+		listView.setOnItemClickListener(new MyDoctorItemClickListener(this));
 		listView.setPulldownListViewListener(new DoctorPulldownListener(this));
 
 		doctors = new ArrayList<DoctorBean>();

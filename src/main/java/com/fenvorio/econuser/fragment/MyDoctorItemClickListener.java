@@ -12,11 +12,11 @@ import com.fenvorio.econuser.bean.PatientBean;
  * Opens the doctor details screen for a tapped row of the owner's doctor list. It passes that
  * doctor and a patient built from it.
  */
-class DoctorItemClickListener2 implements AdapterView.OnItemClickListener
+class MyDoctorItemClickListener implements AdapterView.OnItemClickListener
 {
     final MyDoctorFragment       owner;
 
-    DoctorItemClickListener2( final MyDoctorFragment owner )
+    MyDoctorItemClickListener( final MyDoctorFragment owner )
     {
         this.owner = owner;
     }
