@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.fenvorio.econuser.R;
-import com.fenvorio.econuser.parser.ConsultParser2;
+import com.fenvorio.econuser.parser.ConsultSaveParser;
 import com.fenvorio.econuser.util.DialogFactory;
 import com.fenvorio.econuser.util.HttpHelper;
 
@@ -88,7 +88,7 @@ public class FreeConsultOrderTask extends BaseTask {
 
 	@Override
 	protected void initParser() {
-		parser = new ConsultParser2();
+		parser = new ConsultSaveParser();
 	}
 
 }

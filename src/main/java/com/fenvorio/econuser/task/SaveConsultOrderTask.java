@@ -159,7 +159,7 @@ public class SaveConsultOrderTask extends BaseTask {
 
 	@Override
 	protected void initParser() {
-		parser = new com.fenvorio.econuser.parser.ConsultParser2();
+		parser = new com.fenvorio.econuser.parser.ConsultSaveParser();
 	}
 
 }

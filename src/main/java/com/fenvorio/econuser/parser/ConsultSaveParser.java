@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 /**
  * 
- * ConsultParser2.java功能描述：创建咨询单
+ * ConsultSaveParser.java功能描述：创建咨询单
  */
-public class ConsultParser2 extends BaseParser {
+public class ConsultSaveParser extends BaseParser {
 
 	/**
 	 * The tag comes from the runtime class name, so subclasses log under their own name.
