@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.fenvorio.econuser.R;
-import com.fenvorio.econuser.parser.IndexDataParser2;
+import com.fenvorio.econuser.parser.VideoListParser;
 import com.fenvorio.econuser.util.DialogFactory;
 import com.fenvorio.econuser.util.HttpHelper;
 
@@ -27,7 +27,7 @@ public class VideoListTask extends BaseTask {
 
     @Override
     protected void initParser() {
-        parser = new IndexDataParser2();
+        parser = new VideoListParser();
     }
 
     @Override

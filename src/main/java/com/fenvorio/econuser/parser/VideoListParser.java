@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * 解析首页新闻图片列表
  * </p>
  */
-public class IndexDataParser2 extends BaseParser {
+public class VideoListParser extends BaseParser {
 	
 	/**
 	 * 解析JSONObject对象
