@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.fenvorio.econuser.R;
-import com.fenvorio.econuser.parser.MyQuestionnaireParser2;
+import com.fenvorio.econuser.parser.SingleQuestionnaireParser;
 import com.fenvorio.econuser.util.DialogFactory;
 import com.fenvorio.econuser.util.HttpHelper;
 import com.fenvorio.econuser.view.PulldownListView;
@@ -84,7 +84,7 @@ public class PushQuestionTask extends BaseTask {
 
 	@Override
 	protected void initParser() {
-		this.parser = new MyQuestionnaireParser2();
+		this.parser = new SingleQuestionnaireParser();
 	}
 
 }

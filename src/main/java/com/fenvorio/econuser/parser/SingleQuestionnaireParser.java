@@ -8,10 +8,10 @@ import com.fenvorio.econuser.bean.MyQuestionnireBean;
 
 /**
  * 
- * MyQuestionnaireParser2.java
+ * SingleQuestionnaireParser.java
  * 功能描述：获取我要测题目
  */
-public class MyQuestionnaireParser2 extends BaseParser {
+public class SingleQuestionnaireParser extends BaseParser {
 
 	@Override
 	public void handleIntent(Intent intent) {
