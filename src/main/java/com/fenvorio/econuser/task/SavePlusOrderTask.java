@@ -166,6 +166,6 @@ public class SavePlusOrderTask extends BaseTask {
 
 	@Override
 	protected void initParser() {
-		parser = new com.fenvorio.econuser.parser.OrderPlusParser2();
+		parser = new com.fenvorio.econuser.parser.OrderPlusSaveParser();
 	}
 }

@@ -12,10 +12,10 @@ import org.json.JSONObject;
 
 /**
  * 
- * OrderPlusParser2.java
+ * OrderPlusSaveParser.java
  * 功能描述：订单Plus创建结果解析类
  */
-public class OrderPlusParser2 extends BaseParser {
+public class OrderPlusSaveParser extends BaseParser {
 
 	/**
 	 * The tag comes from the runtime class name, so subclasses log under their own name.
