@@ -161,7 +161,7 @@ public class SavePhoneOrderTask extends BaseTask {
 
 	@Override
 	protected void initParser() {
-		parser = new com.fenvorio.econuser.parser.PhoneConsultParser2();
+		parser = new com.fenvorio.econuser.parser.PhoneConsultSaveParser();
 	}
 
 }

@@ -10,7 +10,7 @@ import com.fenvorio.econuser.util.EconLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PhoneConsultParser2 extends BaseParser {
+public class PhoneConsultSaveParser extends BaseParser {
 
 	protected String tag2 = getClass().getSimpleName();
 
