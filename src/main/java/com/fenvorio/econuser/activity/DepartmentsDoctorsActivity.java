@@ -25,7 +25,7 @@ import com.fenvorio.econuser.bean.NewsTypeBean;
 import com.fenvorio.econuser.bean.PatientBean;
 import com.fenvorio.econuser.database.EntityDao;
 import com.fenvorio.econuser.database.HospitalDao;
-import com.fenvorio.econuser.task.DoctorListTask2;
+import com.fenvorio.econuser.task.DoctorSearchTask;
 import com.fenvorio.econuser.util.DialogFactory;
 import com.fenvorio.econuser.view.PulldownListView;
 
@@ -160,7 +160,7 @@ public class DepartmentsDoctorsActivity extends BaseActivity {
     	// This runs on every resume, not only the first, so coming back to the screen reloads with
     	// the current filter fields. pageIndex is sent as text, e.g. 0 becomes "0".
     	if (patient != null) {
-    		DoctorListTask2 doctorListTask = new DoctorListTask2(this,
+    		DoctorSearchTask doctorListTask = new DoctorSearchTask(this,
 					sortId, searchText, pageIndex + "", serviceId, diseaseId,
 					areaId, departmentId, doctorListView, orderField,
 					patient.getId());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.fenvorio.econuser.bean.NewsTypeBean;
-import com.fenvorio.econuser.task.DoctorListTask2;
+import com.fenvorio.econuser.task.DoctorSearchTask;
 
 /**
  * Applies a right-column filter choice and reloads the doctor list from the first page.
@@ -17,7 +17,7 @@ class DepartmentsDoctorsFilterItemClickListener implements AdapterView.OnItemCli
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        DoctorListTask2 doctorListTask;
+        DoctorSearchTask doctorListTask;
         this.activity.hospitalAdapter.setSelectedPosition(position);
         this.activity.hospitalAdapter.notifyDataSetChanged();
         NewsTypeBean departmentBean = (NewsTypeBean) this.activity.hospitalList.get(position);
@@ -31,7 +31,7 @@ class DepartmentsDoctorsFilterItemClickListener implements AdapterView.OnItemCli
             this.activity.allHospitalsView.setText(this.activity.selectedDepartmentName);
             // The task gets every current filter field, so earlier choices in other filters still
             // apply.
-            doctorListTask = new DoctorListTask2(this.activity, this.activity.sortId,this.activity.filterKeyword, String.valueOf(this.activity.pageIndex), this.activity.serviceId, this.activity.diseaseId, this.activity.areaId, this.activity.departmentId, this.activity.doctorListView, this.activity.orderField, this.activity.patient.getId());
+            doctorListTask = new DoctorSearchTask(this.activity, this.activity.sortId,this.activity.filterKeyword, String.valueOf(this.activity.pageIndex), this.activity.serviceId, this.activity.diseaseId, this.activity.areaId, this.activity.departmentId, this.activity.doctorListView, this.activity.orderField, this.activity.patient.getId());
             doctorListTask.setShowDialog(true);
             doctorListTask.setListener(new DepartmentsDoctorsAreaFilterCallback(this));
         } else if (this.activity.filterType == 2) {
@@ -39,7 +39,7 @@ class DepartmentsDoctorsFilterItemClickListener implements AdapterView.OnItemCli
             this.activity.serviceId = departmentBean.getId();
             // Type 2 stores serviceId but labels allDiseaseView.
             this.activity.allDiseaseView.setText(this.activity.selectedDepartmentName);
-            doctorListTask = new DoctorListTask2(this.activity, this.activity.sortId, this.activity.filterKeyword,String.valueOf(this.activity.pageIndex), this.activity.serviceId,this.activity.diseaseId, this.activity.areaId, this.activity.departmentId, this.activity.doctorListView, this.activity.orderField, this.activity.patient.getId());
+            doctorListTask = new DoctorSearchTask(this.activity, this.activity.sortId, this.activity.filterKeyword,String.valueOf(this.activity.pageIndex), this.activity.serviceId,this.activity.diseaseId, this.activity.areaId, this.activity.departmentId, this.activity.doctorListView, this.activity.orderField, this.activity.patient.getId());
             doctorListTask.setShowDialog(true);
             doctorListTask.setListener(new DepartmentsDoctorsTypeFilterCallback(this));
         } else if(this.activity.filterType == 3){
@@ -49,7 +49,7 @@ class DepartmentsDoctorsFilterItemClickListener implements AdapterView.OnItemCli
             this.activity.allServiceView.setText(departmentName);
             this.activity.pageIndex = 0;
             this.activity.diseaseId = departmentBean.getId();
-            doctorListTask = new DoctorListTask2(this.activity, this.activity.sortId, this.activity.filterKeyword,String.valueOf(this.activity.pageIndex), this.activity.serviceId, this.activity.diseaseId, this.activity.areaId,this.activity.departmentId, this.activity.doctorListView, this.activity.orderField, this.activity.patient.getId());
+            doctorListTask = new DoctorSearchTask(this.activity, this.activity.sortId, this.activity.filterKeyword,String.valueOf(this.activity.pageIndex), this.activity.serviceId, this.activity.diseaseId, this.activity.areaId,this.activity.departmentId, this.activity.doctorListView, this.activity.orderField, this.activity.patient.getId());
             doctorListTask.setShowDialog(true);
             doctorListTask.setListener(new DepartmentsDoctorsDepartmentFilterCallback(this));
         } else {

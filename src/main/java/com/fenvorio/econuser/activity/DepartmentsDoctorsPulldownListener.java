@@ -1,6 +1,6 @@
 package com.fenvorio.econuser.activity;
 
-import com.fenvorio.econuser.task.DoctorListTask2;
+import com.fenvorio.econuser.task.DoctorSearchTask;
 import com.fenvorio.econuser.view.PulldownListView;
 
 /**
@@ -22,7 +22,7 @@ class DepartmentsDoctorsPulldownListener implements PulldownListView.PulldownLis
 
         // patient.getId() is read without a null check, so patient must be set before a pull.
         // Refresh and load-more send the same filters and differ only in page and callback.
-        DoctorListTask2 task = new DoctorListTask2(activity, activity.sortId,
+        DoctorSearchTask task = new DoctorSearchTask(activity, activity.sortId,
                 activity.filterKeyword, activity.pageIndex + "",
                 activity.serviceId, activity.diseaseId, activity.areaId,
                 activity.departmentId, activity.doctorListView,
@@ -39,7 +39,7 @@ class DepartmentsDoctorsPulldownListener implements PulldownListView.PulldownLis
         // pageIndex rises before the request. Nothing here lowers it again if the load fails.
         activity.pageIndex++;
 
-        DoctorListTask2 task = new DoctorListTask2(activity, activity.sortId,
+        DoctorSearchTask task = new DoctorSearchTask(activity, activity.sortId,
                 activity.filterKeyword, activity.pageIndex + "",
                 activity.serviceId, activity.diseaseId, activity.areaId,
                 activity.departmentId, activity.doctorListView,

@@ -3,7 +3,7 @@ package com.fenvorio.econuser.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fenvorio.econuser.task.DoctorListTask2;
+import com.fenvorio.econuser.task.DoctorSearchTask;
 
 /**
  * Handles the back and search buttons on the doctor search screen.
@@ -32,7 +32,7 @@ class SearchDoctorClickListener implements View.OnClickListener {
 			
 			// A new search starts again from page 0.
 			activity.pageIndex = 0;
-			DoctorListTask2 task = new DoctorListTask2(activity, "0", activity.searchKeyword,
+			DoctorSearchTask task = new DoctorSearchTask(activity, "0", activity.searchKeyword,
 					activity.pageIndex + "", "0", "0", "0", 
 					"0", activity.doctorListView, activity.currentKeyword, "");
 			task.setShowDialog(true);

@@ -1,6 +1,6 @@
 package com.fenvorio.econuser.activity;
 
-import com.fenvorio.econuser.task.DoctorListTask2;
+import com.fenvorio.econuser.task.DoctorSearchTask;
 import com.fenvorio.econuser.view.PulldownListView;
 
 /**
@@ -18,7 +18,7 @@ class SearchDoctorPullListener implements PulldownListView.PulldownListener {
 		activity.isRefresh = true;
 		activity.pageIndex = 0;
 		// activity.patient must be set before any pull, because its id is read here.
-		DoctorListTask2 task = new DoctorListTask2(activity, "0", activity.searchKeyword,
+		DoctorSearchTask task = new DoctorSearchTask(activity, "0", activity.searchKeyword,
 				activity.pageIndex + "", "0", "0", "0", 
 				"0", activity.doctorListView, activity.currentKeyword, activity.patient.getId());
 		task.setShowDialog(false);
@@ -31,7 +31,7 @@ class SearchDoctorPullListener implements PulldownListView.PulldownListener {
 		activity.isRefresh = false;
 		// Load-more advances the page first, so from pageIndex 0 the request asks for page 1.
 		activity.pageIndex++;
-		DoctorListTask2 task = new DoctorListTask2(activity, "0", activity.searchKeyword,
+		DoctorSearchTask task = new DoctorSearchTask(activity, "0", activity.searchKeyword,
 				activity.pageIndex + "", "0", "0", "0", 
 				"0", activity.doctorListView, activity.currentKeyword, activity.patient.getId());
 		task.setShowDialog(false);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-public class DoctorListTask2 extends BaseTask {
+public class DoctorSearchTask extends BaseTask {
 
     private Activity activity;
 
@@ -58,7 +58,7 @@ public class DoctorListTask2 extends BaseTask {
         handleResult(resultStatus);
     }
 
-    public DoctorListTask2(Activity activity, String hospitalId, String searchValue, String pageNumber,
+    public DoctorSearchTask(Activity activity, String hospitalId, String searchValue, String pageNumber,
                            String entityCategoryId, String type, String areaName, String typeName, ListView listView, String consultPrice, String patientId) {
         super();
         this.activity = activity;
