@@ -43,7 +43,7 @@ import com.fenvorio.econuser.fragment.SetFragment;
 import com.fenvorio.econuser.task.IntegralGetTask;
 import com.fenvorio.econuser.task.PatientListTask;
 import com.fenvorio.econuser.task.UnreadCountTask;
-import com.fenvorio.econuser.task.VersionCheckTask2;
+import com.fenvorio.econuser.task.VersionUpdateCheckTask;
 import com.fenvorio.econuser.util.DialogFactory;
 import com.fenvorio.econuser.util.DrawableLoader;
 import com.fenvorio.econuser.util.PushUtil;
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
 		}
 
 		// 检测更新
-		VersionCheckTask2 task = new VersionCheckTask2(this);
+		VersionUpdateCheckTask task = new VersionUpdateCheckTask(this);
 		task.setShowDialog(false);
 		task.setListener(new MainUpdateVersionCallback(this));
 		task.execute();

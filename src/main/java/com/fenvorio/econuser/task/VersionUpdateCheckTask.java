@@ -17,7 +17,7 @@ import org.apache.http.message.BasicNameValuePair;
  * 版本检测
  */
 
-public class VersionCheckTask2 extends BaseTask {
+public class VersionUpdateCheckTask extends BaseTask {
 
 	private Activity activity;
 	private final String versionKey = "version";
@@ -34,7 +34,7 @@ public class VersionCheckTask2 extends BaseTask {
 		handleResult(result);
 	}
 	
-	public VersionCheckTask2(Activity activity) {
+	public VersionUpdateCheckTask(Activity activity) {
 		try {
 			this.activity = activity;
 			String version = String.valueOf(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode);
