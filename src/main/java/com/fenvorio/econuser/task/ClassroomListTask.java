@@ -12,7 +12,7 @@ import com.fenvorio.econuser.R;
 import com.fenvorio.econuser.util.DialogFactory;
 import com.fenvorio.econuser.util.HttpHelper;
 
-public class VideoLectureListTask2 extends BaseTask {
+public class ClassroomListTask extends BaseTask {
 	private Activity activity;
 
 	private final String pageNumberKey = "pageNumber";
@@ -20,7 +20,7 @@ public class VideoLectureListTask2 extends BaseTask {
 	private final String searchValueKey = "searchValue";
 	private String searchValue;
 
-	public VideoLectureListTask2(Activity activity, String pageNumber,
+	public ClassroomListTask(Activity activity, String pageNumber,
 			String searchValue) {
 		this.activity = activity;
 		this.pageNumber = pageNumber;
