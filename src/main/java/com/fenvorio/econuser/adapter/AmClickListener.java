@@ -3,7 +3,7 @@ package com.fenvorio.econuser.adapter;
 import android.view.View;
 
 import com.fenvorio.econuser.bean.OrderConsultDateBean;
-import com.fenvorio.econuser.util.IntentKeys2;
+import com.fenvorio.econuser.util.IntentKeys;
 
 /**
  * Toggles the morning session of one date. Selecting it clears every afternoon selection and every
@@ -28,7 +28,7 @@ class AmClickListener implements View.OnClickListener {
 			dateBean.setPlusRealTime("");
 		} else {
 			dateBean.setAmSelected(true);
-			dateBean.setPlusRealTime(IntentKeys2.SESSION_VALUE_ONE);
+			dateBean.setPlusRealTime(IntentKeys.SESSION_VALUE_ONE);
 			// 只保留当前日期的上午选中
 			for (int i = 0; i < adapter.dateList.size(); i++) {
 				adapter.dateList.get(i).setPmSelected(false);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fenvorio.econuser.R;
 import com.fenvorio.econuser.bean.OrderConsultDateBean;
 import com.fenvorio.econuser.bean.OrderConsultDateListResultBean;
-import com.fenvorio.econuser.util.IntentKeys2;
+import com.fenvorio.econuser.util.IntentKeys;
 
 import java.util.List;
 
@@ -94,11 +94,11 @@ public class OrderConsultDateAdapter extends BaseAdapter {
 		holder.weekText.setText(bean.getDate() + "\n" + bean.getKeys());
 		// Morning status code keyed by SESSION_VALUE_ONE: "1" bookable, "2" not started, "0" full,
 		// "4" expired. Any other value, including a missing key, means not scheduled.
-		String amOneAllowedNum = bean.getMorningMap().get(IntentKeys2.SESSION_VALUE_ONE);
+		String amOneAllowedNum = bean.getMorningMap().get(IntentKeys.SESSION_VALUE_ONE);
 		if ("1".equals(amOneAllowedNum)) {
 			// 可预约
 			// 预约按钮显示
-			holder.amStatus.setText(IntentKeys2.SESSION_VALUE_ONE);
+			holder.amStatus.setText(IntentKeys.SESSION_VALUE_ONE);
 			holder.amStatus.setBackgroundColor(context.getResources().getColor(R.color.transparent));
 			holder.amNotStart.setImageDrawable(null);
 			holder.amFull.setImageDrawable(null);
@@ -109,7 +109,7 @@ public class OrderConsultDateAdapter extends BaseAdapter {
 			holder.amStatus.setOnClickListener(new AmClickListener(OrderConsultDateAdapter.this, bean, position));
 		} else if ("2".equals(amOneAllowedNum)){
 			// 未开始
-			holder.amStatus.setText(IntentKeys2.SESSION_VALUE_ONE);
+			holder.amStatus.setText(IntentKeys.SESSION_VALUE_ONE);
 			holder.amStatus.setBackgroundColor(context.getResources().getColor(R.color.orderColor));
 			// 上午预约人数赋值（未开始）
 			holder.amNotStart.setImageResource(R.drawable.no_start);
@@ -121,7 +121,7 @@ public class OrderConsultDateAdapter extends BaseAdapter {
 			holder.amSelected.setVisibility(View.GONE);
 		} else if ("0".equals(amOneAllowedNum)){
 			// 放号已满
-			holder.amStatus.setText(IntentKeys2.SESSION_VALUE_ONE);
+			holder.amStatus.setText(IntentKeys.SESSION_VALUE_ONE);
 			holder.amStatus.setBackgroundColor(context.getResources().getColor(R.color.orderColor));
 			// 上午预约人数赋值（约满）
 			holder.amNotStart.setImageDrawable(null);
@@ -131,7 +131,7 @@ public class OrderConsultDateAdapter extends BaseAdapter {
 			holder.amSelected.setVisibility(View.GONE);
 		} else if ("4".equals(amOneAllowedNum)){
 			// 已过期
-			holder.amStatus.setText(IntentKeys2.SESSION_VALUE_ONE);
+			holder.amStatus.setText(IntentKeys.SESSION_VALUE_ONE);
 			holder.amStatus.setBackgroundColor(context.getResources().getColor(R.color.orderColor));
 			holder.amNotStart.setImageDrawable(null);
 			holder.amFull.setImageDrawable(null);
@@ -150,12 +150,12 @@ public class OrderConsultDateAdapter extends BaseAdapter {
 			holder.amSelected.setVisibility(View.GONE);
 		}
         // The afternoon code, keyed by SESSION_VALUE_TWO, uses the same values as the morning one.
-        String pmTwoAllowedNum = bean.getAfternoonMap().get(IntentKeys2.SESSION_VALUE_TWO);
+        String pmTwoAllowedNum = bean.getAfternoonMap().get(IntentKeys.SESSION_VALUE_TWO);
         
         if ("1".equals(pmTwoAllowedNum)) {
 			// 可预约
 			// 预约按钮显示
-        	holder.pmStatus.setText(IntentKeys2.SESSION_VALUE_TWO);
+        	holder.pmStatus.setText(IntentKeys.SESSION_VALUE_TWO);
         	holder.pmStatus.setBackgroundColor(context.getResources().getColor(R.color.transparent));
 			holder.pmNotStart.setImageDrawable(null);
 			holder.pmFull.setImageDrawable(null);
@@ -163,7 +163,7 @@ public class OrderConsultDateAdapter extends BaseAdapter {
 			holder.pmStatus.setOnClickListener(new PmClickListener(OrderConsultDateAdapter.this, bean, position));
 		} else if ("2".equals(pmTwoAllowedNum)){
 			// 未开始
-			holder.pmStatus.setText(IntentKeys2.SESSION_VALUE_TWO);
+			holder.pmStatus.setText(IntentKeys.SESSION_VALUE_TWO);
 			holder.pmStatus.setBackgroundColor(context.getResources().getColor(R.color.orderColor));
 			// 下午预约人数赋值（未开始）
 			holder.pmNotStart.setImageResource(R.drawable.no_start);
@@ -173,7 +173,7 @@ public class OrderConsultDateAdapter extends BaseAdapter {
 			holder.pmSelected.setVisibility(View.GONE);
 		} else if ("0".equals(pmTwoAllowedNum)){
 			// 放号已满
-			holder.pmStatus.setText(IntentKeys2.SESSION_VALUE_TWO);
+			holder.pmStatus.setText(IntentKeys.SESSION_VALUE_TWO);
 			holder.pmStatus.setBackgroundColor(context.getResources().getColor(R.color.orderColor));
 			// 下午预约人数赋值（约满）
 			holder.pmNotStart.setImageDrawable(null);
@@ -183,7 +183,7 @@ public class OrderConsultDateAdapter extends BaseAdapter {
 			holder.pmSelected.setVisibility(View.GONE);
 		} else if ("4".equals(pmTwoAllowedNum)){
 			// 已过期
-			holder.pmStatus.setText(IntentKeys2.SESSION_VALUE_TWO);
+			holder.pmStatus.setText(IntentKeys.SESSION_VALUE_TWO);
 			holder.pmStatus.setBackgroundColor(context.getResources().getColor(R.color.orderColor));
 			holder.pmNotStart.setImageDrawable(null);
 			holder.pmFull.setImageDrawable(null);

@@ -3,7 +3,7 @@ package com.fenvorio.econuser.adapter;
 import android.view.View;
 
 import com.fenvorio.econuser.bean.OrderConsultDateBean;
-import com.fenvorio.econuser.util.IntentKeys2;
+import com.fenvorio.econuser.util.IntentKeys;
 
 /**
  * Afternoon counterpart of AmClickListener. Selecting clears every morning selection and every
@@ -27,7 +27,7 @@ class PmClickListener implements View.OnClickListener {
 			dateBean.setPlusRealTime("");
 		} else {
 			// plusRealTime records which session was picked; deselecting resets it to "".
-			dateBean.setPlusRealTime(IntentKeys2.SESSION_VALUE_TWO);
+			dateBean.setPlusRealTime(IntentKeys.SESSION_VALUE_TWO);
 			dateBean.setPmSelected(true);
 			dateBean.setAmSelected(false);
 			// 只保留当前日期的下午选中

@@ -5,7 +5,7 @@ package com.fenvorio.econuser.util;
  * 
  * 
  */
-public class IntentKeys2 {
+public class IntentKeys {
 
 	/**
 	 * 字符串常量标记键
