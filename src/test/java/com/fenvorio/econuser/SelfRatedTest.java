@@ -30,6 +30,8 @@ import com.fenvorio.econuser.bean.UserBean;
 import com.fenvorio.econuser.fragment.SelfRatedHealthFragment;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,7 +104,7 @@ public class SelfRatedTest {
         assertEquals(browser.getString(R.string.healthyOwnEvaluateStr),
                 ((TextView) browser.findViewById(R.id.title_bar_title)).getText().toString());
         Object coins = shadowOf(web).getJavascriptInterface("showTTBDialogJSInterface");
-        coins.getClass().getMethod("showTTBDialog", String.class, String.class).invoke(coins, "5", "25");
+        fromPage(coins.getClass().getMethod("showTTBDialog", String.class, String.class), coins, "5", "25");
         assertEquals("5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.getTTBSize)).getText().toString());
     }
 
@@ -137,14 +139,14 @@ public class SelfRatedTest {
         MyQuestionnaireDetailsActivity details = Robolectric.buildActivity(MyQuestionnaireDetailsActivity.class, answer.intent)
                 .setup().get();
         WebView web = details.findViewById(R.id.mWebView);
-        assertEquals("http://s.healthapp.example" + url + "&type=0", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://s.healthapp.example" + url + "&type=0", shadowOf(web).getLastLoadedUrl());
 
         // The page reports its submission; the coins come once.
         Object page = shadowOf(web).getJavascriptInterface("questionnaireListener");
         Method submitted = page.getClass().getMethod("onHandleResult", String.class);
         assertTrue(submitted.isAnnotationPresent(JavascriptInterface.class));
         submitted.setAccessible(true);
-        submitted.invoke(page, "1");
+        fromPage(submitted, page, "1");
         waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && d.findViewById(R.id.getTTBSize) != null;
@@ -202,6 +204,14 @@ public class SelfRatedTest {
         list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
         list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 600, 0));
         list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 600, 0));
+    }
+
+    /** Calls a page's bridge method as a WebView does, on a thread of its own; what it throws fails the test. */
+    private static void fromPage(Method method, Object bridge, Object... args) throws Exception {
+        FutureTask<Object> call = new FutureTask<Object>(() -> method.invoke(bridge, args));
+        new Thread(call).start();
+        call.get(10, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
     }
 
     private static void idle() throws Exception {

@@ -61,7 +61,7 @@ public class MyQuestionnaireDetailsActivity extends BaseActivity {
 		webView = (WebView) findViewById(R.id.mWebView);
 		configureWebView();
 		if (!TextUtils.isEmpty(url)) {
-			String str = "http://s.healthapp.example" + url + "&type=0";
+			String str = "https://s.healthapp.example" + url + "&type=0";
 			webView.loadUrl(str);
 		}
 	}
@@ -81,21 +81,26 @@ public class MyQuestionnaireDetailsActivity extends BaseActivity {
 		 * @param result
 		 */
 		@JavascriptInterface
-		public void onHandleResult(String result) {
-			if (successFlag.equals(result)) {
-				// 交互问卷调查完毕
-				IntegralGetTask integralGetTask = new IntegralGetTask(pushType,
-						EconApplication.getInstance().getCurrentUser()
-								.getId(), questionnaireId,
-						MyQuestionnaireDetailsActivity.this);
-				integralGetTask.setShowDialog(true);
-				integralGetTask
-						.setListener(new MyQuestionnaireDetailsResultCallback(
-								this));
-				integralGetTask.execute();
-			} else {
-				showToast(MyQuestionnaireDetailsActivity.this, "提交失败,请重试", 0);
-			}
+		public void onHandleResult(final String result) {
+			// The page calls in on a WebView thread; the task and the toast need the main thread.
+			runOnUiThread(new Runnable() {
+				public void run() {
+					if (successFlag.equals(result)) {
+						// 交互问卷调查完毕
+						IntegralGetTask integralGetTask = new IntegralGetTask(pushType,
+								EconApplication.getInstance().getCurrentUser()
+										.getId(), questionnaireId,
+								MyQuestionnaireDetailsActivity.this);
+						integralGetTask.setShowDialog(true);
+						integralGetTask
+								.setListener(new MyQuestionnaireDetailsResultCallback(
+										JsBridge.this));
+						integralGetTask.execute();
+					} else {
+						showToast(MyQuestionnaireDetailsActivity.this, "提交失败,请重试", 0);
+					}
+				}
+			});
 		}
 	}
 

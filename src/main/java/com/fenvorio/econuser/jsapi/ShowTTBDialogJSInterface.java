@@ -28,6 +28,11 @@ public class ShowTTBDialogJSInterface {
 	@JavascriptInterface
 	public void showTTBDialog(final String addTTB, final String userTTB) {
 		// The dialog title is fixed. Both amounts are passed on as strings without being parsed.
-		DialogFactory.createRewardDialog(context, "健康自评成功", addTTB, userTTB).show();
+		// The page calls in on a WebView thread; the dialog is shown on the main thread.
+		context.runOnUiThread(new Runnable() {
+			public void run() {
+				DialogFactory.createRewardDialog(context, "健康自评成功", addTTB, userTTB).show();
+			}
+		});
 	}
 }
