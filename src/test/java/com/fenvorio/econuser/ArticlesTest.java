@@ -43,6 +43,7 @@ import com.fenvorio.econuser.bean.DoctorBean;
 import com.fenvorio.econuser.bean.NewsBean;
 import com.fenvorio.econuser.database.DoctorDao;
 import com.fenvorio.econuser.database.NewsCollectDao;
+import com.fenvorio.econuser.database.NewsTable;
 import com.fenvorio.econuser.jsapi.ShowShareJSInterface;
 import com.fenvorio.econuser.task.CommonListTask;
 import com.fenvorio.econuser.util.HttpHelper;
@@ -100,6 +101,12 @@ public class ArticlesTest {
         waitFor(() -> rows(list) == 10);
         // The page is kept in the local tables for the next start.
         assertEquals(10, count("news", "1"));
+        // Read back for the next start, a stored row keeps the id that saving it keys on.
+        Cursor stored = EconApplication.getInstance().getResourceManager().query("news", null, null, null, null, null, null);
+        NewsBean kept = NewsTable.toNewsList(stored).get(0);
+        stored.close();
+        assertNotNull(kept.getId());
+        assertEquals(kept.getNewsId(), kept.getId());
         loadMore(list);
         waitFor(() -> rows(list) == 11);
 

@@ -48,8 +48,8 @@ public class NewsTable extends BaseDao{
 	public static final String AUTHOR = "author";
 
 	/**
-	 * Builds one news row from a bean. The id comes from getId(), while toNewsList restores it
-	 * through setNewsId(). View count and URLs are stored as the bean returns them.
+	 * Builds one news row from a bean. The id comes from getId(), and toNewsList restores it
+	 * through setId() and setNewsId(). View count and URLs are stored as the bean returns them.
 	 */
 	public static ContentValues toContentValues(NewsBean bean) {
 		ContentValues values = new ContentValues();
@@ -87,7 +87,9 @@ public class NewsTable extends BaseDao{
 				bean.setCreateDate(cursor.getString(cursor.getColumnIndex(NEWS_DATE)));
 				bean.setAuthor(cursor.getString(cursor.getColumnIndex(AUTHOR)));
 				bean.setSingleUrl(cursor.getString(cursor.getColumnIndex(SINGLE_URL)));
+				// The stored news_id fills both newsId and id, which the collect table keys on.
 				bean.setNewsId(cursor.getString(cursor.getColumnIndex(NEWS_ID)));
+				bean.setId(cursor.getString(cursor.getColumnIndex(NEWS_ID)));
 				bean.setVideoImgUrl(cursor.getString(cursor.getColumnIndex(VIDEO_IMG_URL)));
 				bean.setVideoUrl(cursor.getString(cursor.getColumnIndex(VIDEO_URL)));
 				bean.setPdfUrl(cursor.getString(cursor.getColumnIndex(PDF_URL)));
