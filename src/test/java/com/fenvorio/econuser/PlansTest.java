@@ -1,5 +1,7 @@
 package com.fenvorio.econuser;
 
+import static com.fenvorio.econuser.TestSupport.pull;
+import static com.fenvorio.econuser.TestSupport.refreshing;
 import static com.fenvorio.econuser.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +11,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 
 import com.fenvorio.econuser.activity.BuyPhoneConsultActivity;
 import com.fenvorio.econuser.activity.HealthPlanActivity;
+import com.fenvorio.econuser.activity.HealthPlanListActivity;
 import com.fenvorio.econuser.activity.HealthPlanTypeListActivity;
 import com.fenvorio.econuser.activity.PlanDetaialsActivity;
 import com.fenvorio.econuser.activity.TaskDetailsActivity;
@@ -158,6 +158,16 @@ public class PlansTest {
         waitFor(() -> "取消计划".equals(oper.getText().toString()));
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The older plan list screen: all plans, and through its title's popup the added one.
+        HealthPlanListActivity lists = Robolectric.buildActivity(HealthPlanListActivity.class).setup().get();
+        ListView all = lists.findViewById(R.id.healthPlanListView);
+        waitFor(() -> rows(all) > 1);
+        lists.findViewById(R.id.title_bar_arrow).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.addedPlanText).performClick();
+        ListView added = lists.findViewById(R.id.addedPlanListView);
+        waitFor(() -> rows(added) == 1);
+        assertEquals(View.GONE, all.getVisibility());
         // The list of that type marks the plan as added.
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, plans.getAdapter().getView(1, null, plans).findViewById(R.id.addedImg).getVisibility());
@@ -238,20 +248,6 @@ public class PlansTest {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, offset);
         return new SimpleDateFormat(format).format(calendar.getTime());
-    }
-
-    /** Drags the list down past its refresh threshold and lets go. */
-    private static void pull(ListView list) {
-        long now = SystemClock.uptimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 1000, 0));
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 1000, 0));
-    }
-
-    private static boolean refreshing(ListView list) {
-        ViewGroup header = (ViewGroup) list.getAdapter().getView(0, null, list);
-        TextView text = (TextView) ((ViewGroup) header.getChildAt(0)).getChildAt(0);
-        return !list.getContext().getString(R.string.pulldown_normal).equals(text.getText().toString());
     }
 
     /** Plan rows of the day list: its pull header, the banner header and the footer are not. */

@@ -1,6 +1,11 @@
 package com.fenvorio.econuser;
 
 import android.os.AsyncTask;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenvorio.econuser.bean.LoginResultBean;
 import com.fenvorio.econuser.bean.UserBean;
@@ -86,6 +91,21 @@ public final class TestSupport {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not met in 10 s");
+    }
+
+    /** Drags the list down past its refresh threshold and lets go. */
+    public static void pull(ListView list) {
+        long now = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 1000, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 1000, 0));
+    }
+
+    /** Whether the list's pull header still shows anything but its resting text. */
+    public static boolean refreshing(ListView list) {
+        ViewGroup header = (ViewGroup) list.getAdapter().getView(0, null, list);
+        TextView text = (TextView) ((ViewGroup) header.getChildAt(0)).getChildAt(0);
+        return !list.getContext().getString(R.string.pulldown_normal).equals(text.getText().toString());
     }
 
     /**

@@ -152,6 +152,7 @@ public class HealthPlanListActivity extends BaseActivity
         titleText.setText("全部计划");
         backButton = (ImageView) findViewById(R.id.title_bar_left);
         backButton.setOnClickListener(clickListener);
+        arrowImage = (ImageView) findViewById(R.id.title_bar_arrow);
         arrowImage.setOnClickListener(clickListener);
         emptyImage = (ImageView) findViewById(R.id.no_resultImg);
         allPlanListView = (PulldownListView) findViewById(R.id.healthPlanListView);
@@ -166,6 +167,7 @@ public class HealthPlanListActivity extends BaseActivity
                 allPlanListView);
         allPlanListView.setAdapter(allPlanAdapter);
         initPopup();
+        addedPlanListView = (PulldownListView) findViewById(R.id.addedPlanListView);
         addedPlanListView.setEmptyView(emptyImage);
         addedPlanListView.setPullLoadEnable(false);
         addedPlanListView.setPulldownListViewListener(new AddedPlansPulldownListener(this));
