@@ -1,5 +1,7 @@
 package com.fenvorio.econuser;
 
+import static com.fenvorio.econuser.TestSupport.pull;
+import static com.fenvorio.econuser.TestSupport.refreshing;
 import static com.fenvorio.econuser.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,6 +134,10 @@ public class ChatTest {
         login();
         Robolectric.setupContentProvider(MediaScanner.class, "media");
         String patientId = addPatient("张三", "I1001");
+        // Before the first message there is no history: a pull only ends.
+        ListView none = openChat("", patientId).findViewById(R.id.conversationListView);
+        pull(none);
+        assertFalse(refreshing(none));
         String chatId = send("", patientId, "d01", "2", "医生您好", "");
         send(chatId, patientId, "d01", "1", "", PNG_BASE64);
         EconConversationActivity chat = openChat(chatId, patientId);

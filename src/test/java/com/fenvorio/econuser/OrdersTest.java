@@ -1,5 +1,7 @@
 package com.fenvorio.econuser;
 
+import static com.fenvorio.econuser.TestSupport.pull;
+import static com.fenvorio.econuser.TestSupport.refreshing;
 import static com.fenvorio.econuser.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -149,6 +151,11 @@ public class OrdersTest {
         ServiceLogActivity logs = open(ServiceLogActivity.class, log);
         ListView list = logs.findViewById(R.id.logListView);
         waitFor(() -> rows(list) == 3);
+        // A pull that brings no log back ends as well.
+        ListView none = open(ServiceLogActivity.class, new Intent(log).putExtra("KEY_ORDER_ID", "o-none"))
+                .findViewById(R.id.logListView);
+        pull(none);
+        waitFor(() -> !refreshing(none));
 
         details.findViewById(R.id.gotoEvaluateLayout).performClick();
         Intent rate = shadowOf(details).getNextStartedActivity();

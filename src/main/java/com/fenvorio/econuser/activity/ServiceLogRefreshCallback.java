@@ -13,15 +13,15 @@ class ServiceLogRefreshCallback implements ResultCallback {
 
 	@Override
 	public void onResult(BaseBean result) {
+		parent.activity.logListView.stopRefresh();
 		if (result != null) {
 			ServiceLogListBean logListBean = (ServiceLogListBean) result;
-			// Only a non-empty log list replaces the current entries and stops the refresh
-			// indicator. An empty or null result keeps the old entries.
+			// Only a non-empty log list replaces the current entries. An empty or null result
+			// keeps the old entries.
 			if (logListBean.getLogList() != null && logListBean.getLogList().size() > 0) {
 				parent.activity.logs.clear();
 				parent.activity.logs.addAll(logListBean.getLogList());
 				parent.activity.logAdapter.notifyDataSetChanged();
-				parent.activity.logListView.stopRefresh();
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import com.fenvorio.econuser.callback.ResultCallback;
 
 /**
  * Hands a load-more result to applyDCList, which appends because onLoadMore cleared isRefreshing.
- * A null result changes nothing.
+ * A null result leaves the list unchanged and only ends the load-more.
  */
 class HealthFileLoadMoreCallback implements ResultCallback {
 	
@@ -19,6 +19,7 @@ class HealthFileLoadMoreCallback implements ResultCallback {
 	@Override
 	public void onResult(BaseBean result) {
 		if(result == null){
+			listener.fragment.listView.stopLoadMore();
 		}
 		else{
 			HealthFileDCListBean bean = (HealthFileDCListBean) result;

@@ -5,7 +5,8 @@ import com.fenvorio.econuser.bean.HealthFileDCListBean;
 import com.fenvorio.econuser.callback.ResultCallback;
 
 /**
- * Hands a refresh result to applyDCList. A null result leaves the list unchanged.
+ * Hands a refresh result to applyDCList. A null result leaves the list unchanged and only ends
+ * the pull.
  */
 class HealthFileRefreshCallback implements ResultCallback{
 	
@@ -18,6 +19,7 @@ class HealthFileRefreshCallback implements ResultCallback{
 	@Override
 	public void onResult(BaseBean result) {
 		if(result == null){
+			listener.fragment.listView.stopRefresh();
 		}
 		else{
 			HealthFileDCListBean bean = (HealthFileDCListBean) result;
