@@ -86,8 +86,8 @@ public class MyQuestionnaireActivity extends BaseActivity {
 			questionnaires.clear();
 			if (questions != null) {
 				questionnaires.addAll(questions);
-				adapter.notifyDataSetChanged();
 			}
+			adapter.notifyDataSetChanged();
 		} else {
 			if (questions != null) {
 				questionnaires.addAll(questions);

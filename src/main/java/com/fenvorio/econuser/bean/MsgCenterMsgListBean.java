@@ -14,16 +14,32 @@ public class MsgCenterMsgListBean extends BaseBean {
 	// 消息列表
 	private List<MsgCenterMsgBean> msgList;
 
+	public List<MsgCenterMsgBean> getMsgList() {
+		return msgList;
+	}
+
 	public void setMsgList(List<MsgCenterMsgBean> msgList) {
 		this.msgList = msgList;
+	}
+
+	public String getTotal() {
+		return total;
 	}
 
 	public void setTotal(String total) {
 		this.total = total;
 	}
 
+	public String getPage() {
+		return page;
+	}
+
 	public void setPage(String page) {
 		this.page = page;
+	}
+
+	public String getRecords() {
+		return records;
 	}
 
 	public void setRecords(String records) {

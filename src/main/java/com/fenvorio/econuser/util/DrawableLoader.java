@@ -7,7 +7,9 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 图片加载类。
@@ -28,13 +30,14 @@ public class DrawableLoader {
 
 	/**
 	 * Values are soft references, so an entry can remain with a cleared Drawable. Every lookup
-	 * treats that as a miss and reloads.
+	 * treats that as a miss and reloads. Download threads write to it while the main thread reads,
+	 * so it is synchronized.
 	 */
-	HashMap<String, SoftReference<Drawable>> drawableCache;
+	Map<String, SoftReference<Drawable>> drawableCache;
 
 	private DrawableLoader() {
 		this.bitmapCache = new BitmapLruCache(this, 200);
-		this.drawableCache = new HashMap<String, SoftReference<Drawable>>();
+		this.drawableCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Drawable>>());
 	}
 
 	/**
