@@ -1,5 +1,6 @@
 package com.fenvorio.econuser;
 
+import static com.fenvorio.econuser.TestSupport.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -376,13 +377,6 @@ public class AccountTest {
 
     private static View row(ListView list, int index) {
         return list.getAdapter().getView(index + list.getHeaderViewsCount(), null, list);
-    }
-
-    private static void pull(ListView list) {
-        long t = System.currentTimeMillis();
-        list.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 0, 0));
-        list.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, 600, 0));
-        list.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 600, 0));
     }
 
     private static void idle(long millis) {
