@@ -171,9 +171,9 @@ public class PayRecordListActivity extends BaseActivity {
 	 * 显示消费列表
 	 */
 	final void showPayRecords(PayRecordListResultBean result) {
+		payRecordListView.stopRefresh();
+		payRecordListView.stopLoadMore();
 		if(result!=null){
-			payRecordListView.stopRefresh();
-	        payRecordListView.stopLoadMore();
 	        if (result != null) {
 	            // On refresh the rows, total and page are reset. A total of 11 or more enables
 	            // loading the next page; 10 or fewer disables it.
