@@ -89,7 +89,7 @@ public class NewsTable extends BaseDao{
 				bean.setSingleUrl(cursor.getString(cursor.getColumnIndex(SINGLE_URL)));
 				// The stored news_id fills both newsId and id, which the collect table keys on.
 				bean.setNewsId(cursor.getString(cursor.getColumnIndex(NEWS_ID)));
-				bean.setId(cursor.getString(cursor.getColumnIndex(NEWS_ID)));
+				bean.setId(bean.getNewsId());
 				bean.setVideoImgUrl(cursor.getString(cursor.getColumnIndex(VIDEO_IMG_URL)));
 				bean.setVideoUrl(cursor.getString(cursor.getColumnIndex(VIDEO_URL)));
 				bean.setPdfUrl(cursor.getString(cursor.getColumnIndex(PDF_URL)));
