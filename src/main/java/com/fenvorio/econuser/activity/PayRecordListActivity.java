@@ -173,7 +173,6 @@ public class PayRecordListActivity extends BaseActivity {
 	final void showPayRecords(PayRecordListResultBean result) {
 		payRecordListView.stopRefresh();
 		payRecordListView.stopLoadMore();
-		if(result!=null){
 	        if (result != null) {
 	            // On refresh the rows, total and page are reset. A total of 11 or more enables
 	            // loading the next page; 10 or fewer disables it.
@@ -194,7 +193,6 @@ public class PayRecordListActivity extends BaseActivity {
 	                payPage = Integer.valueOf(result.getPage());
 	            }
 	        }
-		}
 	}
 
 	/**
